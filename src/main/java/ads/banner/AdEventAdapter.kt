@@ -1,0 +1,224 @@
+package ads.banner
+
+import A3.H_2
+import A3.J_2
+import B0.B_2
+import H.u_2
+import J.K
+import P.i0_2
+import android.widget.EditText
+import android.widget.TextView
+import com.yandex.mobile.ads.banner.BannerAdEventListener
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+import java.io.FileInputStream
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import q4.k_2
+import q4.o_2
+import q4.z_2
+import r.I_2
+import r.M_2
+import s.A_2
+import s.q_2
+import s.r_2
+import s.y0_2
+import u0.s_2
+import w5.j_2
+import x1.f_2
+
+/**
+ * One class serving several roles; [kind] selects the behaviour and [target] holds the wrapped object.
+ */
+class AdEventAdapter(
+    val kind: Int,
+    val target: Any
+) : BannerAdEventListener, k_2, r_2, y0_2, t4.a_2 {
+
+    constructor(typefaceProvider: o3.b_2) : this(2, typefaceProvider)
+
+    constructor(controller: H_2, callback: a2.e_2) : this(8, controller)
+
+    constructor(source: B4.a_2, variables: r4.c_2) : this(16, source) {
+        I4.a_2.d(v3.i(2, this))
+    }
+
+    constructor(source: V0.b_2) : this(4, I_2(M_2.a, source))
+
+    constructor(view: TextView) : this(15, f_2(view))
+
+    constructor(text: EditText) : this(14, u5.r_2(text))
+
+    /**
+     * Only kind 18 gets a target built with minutes as its time unit. Every other kind gets
+     * p.l_2(null).
+     */
+    constructor(kind: Int) : this(
+        kind,
+        when (kind) {
+            18 -> C5.l_2(B5.d_2.i, TimeUnit.MINUTES)
+            else -> p.l_2(null)
+        }
+    )
+
+    constructor(stream: FileInputStream) : this(13, j_2(stream, e5.a_2.a))
+
+    /**
+     * With no threshold, this wraps a kind-5 adapter whose threshold is fixed at 0.01f.
+     */
+    constructor(damping: Float, stiffness: Float, visibilityThreshold: q_2?) : this(
+        7,
+        J_2(
+            if (visibilityThreshold != null) {
+                i0_2(damping, stiffness, visibilityThreshold)
+            } else {
+                AdEventAdapter(damping, stiffness)
+            }
+        )
+    )
+
+    constructor(damping: Float, stiffness: Float) : this(5, A_2(damping, stiffness, 0.01f))
+
+    private fun onTabUnselected(tab: o_2) {}
+
+    /**
+     * The result is always false, but the cast still throws if target is not J_2.
+     */
+    override fun a(): Boolean {
+        target as J_2
+        return false
+    }
+
+    override fun b(start: q_2, end: q_2, velocity: q_2): Long {
+        return (target as J_2).b(start, end, velocity)
+    }
+
+    override fun d(time: Long, start: q_2, end: q_2, velocity: q_2): q_2 {
+        return (target as J_2).d(time, start, end, velocity)
+    }
+
+    /**
+     * Kind 1 does nothing here. Every other kind expects target to be z_2.
+     */
+    override fun f(tab: o_2) {
+        when (kind) {
+            1 -> {}
+            else -> {
+                val tabsView = target as z_2
+                // With no listener attached, the tab is ignored.
+                if (tabsView.J == null) {
+                    return
+                }
+                val position = tab.b
+                val items = tabsView.K
+                if (items != null) {
+                    // A missing item or an item without an action dispatches nothing.
+                    val item = items[position] as G3.a_2?
+                    val action = if (item == null) null else item.a.c
+                    if (action != null) {
+                        val binding = (tabsView.J as q4.e_2).a.i
+                        val bindingContext = binding.a
+                        val divView = bindingContext.a
+                        val actionHandler = divView?.getActionHandler()
+                        // The action is reported with "click" as its reason.
+                        binding.b.a(divView, bindingContext.b, action, "click", actionHandler)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun g(tab: o_2) {
+        when (kind) {
+            1 -> {
+                (target as O1.k_2).setCurrentItem(tab.b)
+            }
+            else -> {
+                val listener = (target as z_2).J
+                if (listener != null) {
+                    (listener as q4.e_2).a.c.setCurrentItem(tab.b)
+                }
+            }
+        }
+    }
+
+    override fun get(name: String): r4.b_2? {
+        return (target as H_2).c.get(name) as r4.b_2?
+    }
+
+    /**
+     * Each pointer is paired with what was stored for the same id on the previous call.
+     */
+    fun produce(event: u_2, positionCalculator: B_2): K {
+        val pointers = event.c as ArrayList<*>
+        val changes = p.l_2(pointers.size)
+        for (index in 0 until pointers.size) {
+            val data = pointers[index] as s_2
+            // target must be the map kept across calls.
+            val previousPointers = target as p.l_2
+            val previous = previousPointers.b(data.a) as u0.r_2?
+            val previousTime: Long
+            val previousPosition: Long
+            val previousDown: Boolean
+            // On a pointer's first sighting, its current time and position stand in as previous,
+            // and previous down is false.
+            if (previous == null) {
+                previousTime = data.b
+                previousPosition = data.d
+                previousDown = false
+            } else {
+                previousPosition = positionCalculator.H(previous.b)
+                previousTime = previous.a
+                previousDown = previous.c
+            }
+            changes.e(
+                u0.q_2(
+                    data.a, data.b, data.d, data.e, data.f,
+                    previousTime, previousPosition, previousDown,
+                    data.g, data.i_3, data.j, data.k
+                ),
+                data.a
+            )
+            // Only pointers with data.e set are remembered. Others are removed, so a reused id
+            // starts fresh.
+            if (data.e) {
+                previousPointers.e(u0.r_2(data.b, data.c, data.e), data.a)
+            } else {
+                previousPointers.f(data.a)
+            }
+        }
+        return K(changes, event)
+    }
+
+    override fun k(time: Long, start: q_2, end: q_2, velocity: q_2): q_2 {
+        return (target as J_2).k(time, start, end, velocity)
+    }
+
+    override fun n(start: q_2, end: q_2, velocity: q_2): q_2 {
+        return (target as J_2).n(start, end, velocity)
+    }
+
+    override fun onAdClicked() {}
+
+    override fun onAdFailedToLoad(adRequestError: AdRequestError) {}
+
+    override fun onAdLoaded() {
+        val ready = (target as Ref.BooleanRef).element
+    }
+
+    override fun onImpression(impressionData: ImpressionData?) {}
+
+    override fun onLeftApplication() {}
+
+    override fun onReturnedToApplication() {}
+
+    /**
+     * For kind 5 the same A_2 is returned for every index.
+     */
+    override fun get(index: Int): s.z_2 {
+        return when (kind) {
+            5 -> target as A_2
+            else -> target as s.z_2
+        }
+    }
+}

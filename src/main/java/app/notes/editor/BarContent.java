@@ -1,0 +1,51 @@
+package app.notes.editor;
+
+import functions.Function2;
+import lang.Unit;
+import menus.MenuState;
+import runtime.ComposeFlags;
+import runtime.Composer2;
+import runtime.MutableState;
+import k4.NoteScreenUtils;
+import snapshots.CanvasDataList;
+
+/**
+ * Replays one NoteEditorContent call with the captured arguments.
+ */
+public final class BarContent implements Function2 {
+    public final MutableState flagA;
+    public final MutableState flagB;
+    public final MutableState flagC;
+    public final CanvasDataList list;
+    public final MenuState menu;
+    public final MutableState flagD;
+    public final MutableState flagE;
+    public final MutableState flagF;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer2 composer = (Composer2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Flags come from a fixed constant. The caller's value is only type-checked, and the
+        // constructor's changed parameter is not stored.
+        int changed = ComposeFlags.updateChangedFlags(14355895);
+        NoteScreenUtils.NoteEditorContent(this.flagA, this.flagB, this.flagC, this.list, this.menu,
+                this.flagD, this.flagE, this.flagF, composer, changed);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Six MutableState parameters share one type, so a swap still compiles. The order must match
+     * the call in invoke.
+     */
+    public BarContent(MutableState flagA, MutableState flagB, MutableState flagC, CanvasDataList list, MenuState menu, MutableState flagD, MutableState flagE, MutableState flagF, int changed) {
+        this.flagA = flagA;
+        this.flagB = flagB;
+        this.flagC = flagC;
+        this.list = list;
+        this.menu = menu;
+        this.flagD = flagD;
+        this.flagE = flagE;
+        this.flagF = flagF;
+    }
+}

@@ -1,0 +1,15 @@
+package app.notes.editor
+
+import kotlinx.coroutines.delay
+
+class DelayedFlagCoroutine(
+    val flagState: P.X_2<Boolean>
+) {
+    /**
+     * Sets the flag only after 500 ms; cancelling first leaves it unchanged.
+     */
+    suspend fun run() {
+        delay(500L)
+        flagState.value = true
+    }
+}

@@ -1,0 +1,45 @@
+package app.notes.editor;
+
+import app.ui.notes.NoteScreens;
+import functions.Function2;
+import lang.Unit;
+import runtime.ComposeFlags;
+import runtime.Composer2;
+import k4.NoteScreenUtils;
+import templates.TemplateComposables;
+
+/**
+ * Dispatches on kind. 0 shows template details, 1 TemplateContent, and any other value
+ * NoteTemplatePicker, each given resId.
+ */
+public final class IconContent implements Function2 {
+    public final int kind;
+    public final Integer resId;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer2 composer = (Composer2) composerArg;
+        ((Integer) changedArg).getClass();
+        switch (this.kind) {
+            case 0:
+                // Every branch passes flags built from 1. The constructor's changed parameter is
+                // not stored.
+                int changed = ComposeFlags.updateChangedFlags(1);
+                NoteScreens.showNoteTemplateDetails(this.resId, composer, changed);
+                return Unit.INSTANCE;
+            case 1:
+                int changed2 = ComposeFlags.updateChangedFlags(1);
+                TemplateComposables.TemplateContent(this.resId, composer, changed2);
+                return Unit.INSTANCE;
+            default:
+                int changed3 = ComposeFlags.updateChangedFlags(1);
+                NoteScreenUtils.NoteTemplatePicker(this.resId, composer, changed3);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public IconContent(Integer resId, int changed, int kind) {
+        this.kind = kind;
+        this.resId = resId;
+    }
+}

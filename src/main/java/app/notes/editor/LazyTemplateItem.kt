@@ -1,0 +1,116 @@
+package app.notes.editor
+
+import androidx.compose.runtime.MutableState
+import com.valrarix.mynotes.domain.models.NoteTemplateData
+import dialogs.ConfirmDialogs
+import dialogs.DetailDialogs
+import services.AppServices
+import templates.TemplateItems
+import java.util.ArrayList
+
+/**
+ * One template row: three remembered dialog flags and their dialogs, then the header and body for
+ * templates[index].
+ */
+internal class LazyTemplateItem(
+    private val templates: List<NoteTemplateData>,
+    private val titleState: MutableState<Any?>,
+    private val cornerRadius: Float,
+    private val modifier: g0.g_2,
+    private val itemScope: l5.e_2,
+    private val templateList: ArrayList<Int>,
+    private val onSelectState: MutableState<Any?>,
+    private val onConfirmState: MutableState<Any?>,
+    private val dismissState: MutableState<Any?>,
+    private val deleteState: MutableState<Any?>
+) : Function4<androidx.compose.foundation.lazy.a_2, Int, P.p_2, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(lazyItemScope: androidx.compose.foundation.lazy.a_2, index: Int, composer: P.p_2, flags: Int) {
+        // Fills in unknown change bits: scope gets 4 if changed or 2 if the same, and index gets
+        // 32 if changed or 16 if the same.
+        var resolvedFlags = if ((flags and 6) == 0) {
+            flags or (if (composer.f(lazyItemScope)) 4 else 2)
+        } else {
+            flags
+        }
+        if ((flags and 48) == 0) {
+            resolvedFlags = resolvedFlags or (if (composer.d(index)) 32 else 16)
+        }
+        // 147 masks bits 0, 1, 4 and 7, and a result of 146 means bits 1, 4 and 7 are set with bit
+        // 0 clear, so the composer is asked whether it may skip.
+        if ((resolvedFlags and 147) == 146 && composer.A()) {
+            composer.O()
+            return
+        }
+        // This is read before any group opens, so an index outside templates throws before
+        // anything is drawn.
+        val template = templates[index]
+        val sizeFlags = resolvedFlags and 126
+        composer.T(-1620308020)
+        composer.T(-329362718)
+        var cachedExpand = composer.J()
+        val emptyMarker = P.l_2.a
+        val equalityPolicy = P.Q_2.g
+        // Each dialog flag starts false once and keeps its value across recompositions.
+        if (cachedExpand === emptyMarker) {
+            cachedExpand = P.d_2.K(false, equalityPolicy)
+            composer.d0(cachedExpand)
+        }
+        val expandState = cachedExpand as MutableState<Boolean>
+        composer.p(false)
+        // Shifting by 3 and masking with 14 moves the index bits into the first slot, so 32
+        // becomes 4 and 16 becomes 2.
+        TemplateItems.templateDialog(index, expandState, composer, ((sizeFlags shr 3) and 14) or 48)
+        composer.T(-329347838)
+        var cachedStylesExpand = composer.J()
+        if (cachedStylesExpand === emptyMarker) {
+            cachedStylesExpand = P.d_2.K(false, equalityPolicy)
+            composer.d0(cachedStylesExpand)
+        }
+        val stylesExpandState = cachedStylesExpand as MutableState<Boolean>
+        composer.p(false)
+        ConfirmDialogs.showNoteTemplateDetails(stylesExpandState, composer, 6)
+        composer.T(-329334526)
+        var cachedImageExpand = composer.J()
+        if (cachedImageExpand === emptyMarker) {
+            cachedImageExpand = P.d_2.K(false, equalityPolicy)
+            composer.d0(cachedImageExpand)
+        }
+        val imageExpandState = cachedImageExpand as MutableState<Boolean>
+        composer.p(false)
+        DetailDialogs.showNoteTemplateDetails(imageExpandState, composer, 6)
+        val settings = AppServices.settings()
+        val scopeFlags = resolvedFlags and 14
+        val indexFlags = resolvedFlags and 112
+        // Scope and index change bits stay in their own slots, and the constant supplies the rest.
+        TemplateItems.templateItemHeader(
+            lazyItemScope,
+            index,
+            titleState,
+            cornerRadius,
+            settings,
+            modifier,
+            itemScope,
+            templateList,
+            onSelectState,
+            stylesExpandState,
+            onConfirmState,
+            imageExpandState,
+            composer,
+            0x36000180 or scopeFlags or indexFlags
+        )
+        TemplateItems.templateItemBody(
+            lazyItemScope,
+            index,
+            template,
+            modifier,
+            itemScope,
+            dismissState,
+            deleteState,
+            expandState,
+            composer,
+            scopeFlags or 0xdb0000 or indexFlags
+        )
+        composer.p(false)
+    }
+}

@@ -1,0 +1,148 @@
+package app.notes.editor
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import com.valrarix.mynotes.domain.Configurator
+import com.valrarix.mynotes.domain.models.CanvasData
+import com.valrarix.mynotes.domain.models.NoteTemplateData
+import com.valrarix.mynotes.presentation.broadcastReceiver.NotificationReceiver
+import java.io.File
+import java.util.ArrayList
+import kotlinx.coroutines.launch
+
+/**
+ * One callback for four editor actions; the slots are untyped and each case casts them
+ * differently, so the same field holds a different type per caseIndex.
+ */
+class NoteActionTask(
+    val viewModel: Any?,
+    val scope: Any?,
+    val textState: Any?,
+    val activity: Any?,
+    // Selects which of the merged actions invoke() runs
+    val caseIndex: Int
+) : () -> Unit {
+
+    /**
+     * Typed entry point for the text-clear action, always caseIndex 2.
+     */
+    constructor(
+        textState: P.X_2<String>,
+        viewModel: g0.g_2?,
+        scope: l5.e_2?,
+        activity: z.s_2?
+    ) : this(viewModel, scope, textState, activity, 2)
+
+    override fun invoke() {
+        when (caseIndex) {
+            0 -> {
+                g0.g_2.a(viewModel as g0.g_2)
+                val task = DelayedBackPressCoroutine(
+                    textState as kotlin.jvm.internal.Ref.ObjectRef<*>,
+                    activity as b.E_2?
+                )
+                (scope as l5.e_2).launch { task.run() }
+            }
+
+            1 -> {
+                val viewModelState = scope as P.X_2<Any?>
+                val data = CanvasData(
+                    (scope as P.X_2<*>).value as i0.M_2,
+                    ((textState as P.X_2<*>).value as i0.v_2).a,
+                    ((activity as P.a0_2).value as Number).toFloat(),
+                    null
+                )
+                (viewModel as Z.q_2<Any?>).add(data)
+                // Reset comes after add(), so the new CanvasData keeps the value read before the
+                // reset.
+                viewModelState.value = i0.N_2.h()
+            }
+
+            2 -> {
+                (textState as P.X_2<String>).value = ""
+                g0.g_2.a(viewModel as g0.g_2)
+                val task = TextClearedCoroutine(activity as z.s_2)
+                (scope as l5.e_2).launch { task.run() }
+            }
+
+            else -> {
+                val appContext: Context = Configurator.appContext
+                var template: File? = null
+                // Template file for the current note type
+                when (X4.a_2.R().i()) {
+                    0 -> { template = X4.a_2.J() }
+                    1 -> { template = X4.a_2.K() }
+                    2 -> { template = X4.a_2.L() }
+                    3 -> { template = X4.a_2.I() }
+                }
+                // Only note types 0 to 3 have a template file; any other type makes this throw
+                // before any cleanup runs.
+                template!!
+                val listIndex = viewModel as P.b0_2
+                val currentListIndex = listIndex.value as Number
+                // A missing template file skips the removal, but alarm and drawing cleanup below
+                // still run.
+                if (template.exists()) {
+                    val text = T4.c_2.q0(template)
+                    val gson = R2.m_2()
+                    val type = Y2.a_2.a(NoteTemplateData::class.java).b
+                    val listA = gson.b(text, Y2.a_2<Any>(type))
+                    listA as ArrayList<Any?>
+                    // The index must lie within the stored list, otherwise removeAt throws and
+                    // nothing is written back.
+                    listA.removeAt(currentListIndex.toInt())
+                    val updatedText = gson.e(listA)
+                    updatedText!!
+                    T4.c_2.s0(template, updatedText)
+                }
+                // Type 1 entries have an alarm; a null request code means there is nothing to
+                // cancel.
+                if (X4.a_2.R().i() == 1) {
+                    val requestCodeState = scope as P.X_2<Int?>
+                    val requestCodeState2 = requestCodeState.value
+                    if (requestCodeState2 != null) {
+                        val code = requestCodeState2.toInt()
+                        val alarmManager = X4.a_2.G().getSystemService(AlarmManager::class.java)
+                        if (alarmManager != null) {
+                            val intent = Intent(
+                                X4.a_2.G(),
+                                NotificationReceiver::class.java
+                            ).apply {
+                                putExtra("titleNotification", "")
+                                putExtra("textNotification", "")
+                                putExtra("idCode", code)
+                                putExtra("requestCode", code)
+                            }
+                            // The alarm is matched by request code and receiver component; extras
+                            // take no part in the match, so empty title and text still find it.
+                            val pendingIntent = PendingIntent.getBroadcast(
+                                X4.a_2.G(),
+                                code,
+                                intent,
+                                PendingIntent.FLAG_IMMUTABLE or
+                                        PendingIntent.FLAG_CANCEL_CURRENT
+                            )
+                            alarmManager.cancel(pendingIntent)
+                        }
+                    }
+                }
+                // Type 3 also owns a drawing file on disk; its path comes from the in-memory list,
+                // not the rewritten template.
+                if (X4.a_2.R().i() == 3) {
+                    val listIndex2 = listIndex.value as Number
+                    val linkToFileDrawnCanvas =
+                        ((textState as Z.q_2<*>)[listIndex2.toInt()] as NoteTemplateData).linkToFileDrawnCanvas
+                    val drawFile = File(linkToFileDrawnCanvas)
+                    if (drawFile.exists()) {
+                        drawFile.delete()
+                    }
+                }
+                // Navigates back only after all file and alarm cleanup has finished.
+                val activityRef = activity as b.E_2?
+                activityRef?.onBackPressedDispatcher?.d()
+            }
+        }
+    }
+}

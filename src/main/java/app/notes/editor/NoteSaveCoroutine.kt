@@ -1,0 +1,252 @@
+package app.notes.editor
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import com.valrarix.mynotes.domain.Configurator
+import com.valrarix.mynotes.domain.models.CanvasData
+import com.valrarix.mynotes.domain.models.NoteTemplateData
+import com.valrarix.mynotes.presentation.broadcastReceiver.NotificationReceiver
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import config.AppState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import reminder.ReminderScheduler
+import save.NoteAddedTask
+import save.NoteUpdatedTask
+import storage.NoteFileHelper
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+
+/**
+ * Save action run as a suspend block. It checks the required fields, then either inserts a new
+ * note or replaces the one at currentIndexState, and for note type 1 keeps the alarm in step. All
+ * editor state arrives as shared references, so writes here, such as linkToFileDrawnRef and the
+ * label colors, are seen by the caller.
+ */
+class NoteSaveCoroutine(
+    val loadingState: Ref.ObjectRef<MutableState<Boolean>>,
+    val canvasWidthState: MutableFloatState,
+    val canvasHeightState: MutableFloatState,
+    val canvasDataList: Z.q_2<CanvasData>,
+    val linkToFileDrawnRef: Ref.ObjectRef<String>,
+    val requestCodeOrNull: Int?,
+    val titleRef: MutableState<P0.A_2>,
+    val canvasDataListRef: Z.q_2<*>,
+    val noteIndexState: MutableIntState,
+    val dateCreationRef: MutableState<String>,
+    val textNoteRef: MutableState<P0.A_2>,
+    val timestampState: MutableLongState,
+    val reminderRequestCodeRef: MutableState<Int?>,
+    val drawableBlocks: Z.q_2<*>,
+    val noteFileHelper: NoteFileHelper,
+    val currentIndexState: MutableIntState,
+    val reminderDateState: MutableState<Calendar>,
+    val focusManager: g0.g_2,
+    val coroutineScope: CoroutineScope,
+    val textNoteLabelColor: MutableState<i0.v_2>,
+    val titleLabelColor: MutableState<i0.v_2>,
+    val reminderDateLabelColor: MutableState<i0.v_2>,
+    val onSavedRef: b.E_2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadingState.element.value = false
+        delay(500L)
+        val noteType = AppState.noteType().intValue
+        val drawableNotesImage = Configurator.drawableNotesImage
+        // Only note type 3 renders and writes a bitmap; every other type still gets a .png path
+        // stored in linkToFile below.
+        if (noteType == 3) {
+            // Draws the previous image and all strokes onto a bitmap, then stores it as PNG
+            val imageBitmap = i0.N_2.f(
+                canvasWidthState.value.toInt(),
+                canvasHeightState.value.toInt(),
+                0,
+                28
+            )
+            val canvas = i0.N_2.a(imageBitmap)
+            val drawnImageFile = File(linkToFileDrawnRef.element)
+            // The previous image is painted first so the strokes land on top of it; without that
+            // file the strokes go onto an empty bitmap.
+            if (drawnImageFile.exists()) {
+                val image: Bitmap = BitmapFactory.decodeFile(linkToFileDrawnRef.element)
+                val imageResult = i0.h(image)
+                val imageOffset = G5.l_2.c(0.0f, 0.0f)
+                val imagePaint = i0.N_2.g()
+                canvas.s(imageResult, imageOffset, imagePaint)
+            }
+            for (drawingData in canvasDataList) {
+                val path = drawingData.pathCanvas
+                val strokePaint = i0.N_2.g()
+                strokePaint.w(drawingData.color)
+                strokePaint.A(drawingData.strokeWidth)
+                strokePaint.B(1)
+                canvas.p(path, strokePaint)
+            }
+            // A requestCodeOrNull of 0 builds a fresh name from title, list size and note index,
+            // e.g. title "Trip", 4 entries, index 2 gives "Trip_4_2". Any other value keeps the
+            // existing file's base name, so a re-save writes the same name again.
+            val fName = if (requestCodeOrNull == 0) {
+                "${titleRef.value.a.a}_${canvasDataListRef.size}_${noteIndexState.value}"
+            } else {
+                File(linkToFileDrawnRef.element).name.substringBeforeLast(".")
+            }
+            val mut = File(linkToFileDrawnRef.element)
+            // The old file is removed before the new PNG is written, so a reused name ends with
+            // only the new image.
+            if (mut.exists()) {
+                mut.delete()
+            }
+            val imageOutputFile = File(drawableNotesImage, "$fName.png")
+            FileOutputStream(imageOutputFile).use { out ->
+                i0.N_2.k(imageBitmap).compress(Bitmap.CompressFormat.PNG, 100, out)
+            }
+        }
+        // The name rule is repeated for every note type and written back to linkToFileDrawnRef, so
+        // the record points at drawableNotesImage/<name>.png even when no image was written.
+        val fName = if (requestCodeOrNull == 0) {
+            "${titleRef.value.a.a}_${canvasDataListRef.size}_${noteIndexState.value}.png"
+        } else {
+            "${File(linkToFileDrawnRef.element).name.substringBeforeLast(".")}.png"
+        }
+        val fileDrawn = File(drawableNotesImage, fName)
+        linkToFileDrawnRef.element = fileDrawn.toString()
+        val linkToFile = linkToFileDrawnRef.element
+        // Marks the first missing field instead of saving
+        if (timestampState.value == 0L && AppState.noteType().intValue == 1) {
+            reminderDateLabelColor.value = i0.v_2(i0.v_2.g)
+        } else if (titleRef.value.a.a.isBlank()) {
+            titleLabelColor.value = i0.v_2(i0.v_2.g)
+        } else if (textNoteRef.value.a.a.isBlank() && AppState.noteType().intValue != 3) {
+            textNoteLabelColor.value = i0.v_2(i0.v_2.g)
+        } else if (currentIndexState.value == 0) {
+            val index: Int?
+            if (AppState.noteType().intValue == 1) {
+                // The stored counter is raised and saved before use and wraps to 1 at
+                // Int.MAX_VALUE, so the +1 never overflows; e.g. 41 becomes 42.
+                val requestCode = (AppState.preferences().read(0, "requestCode") as Number).toInt()
+                index = if (requestCode < Int.MAX_VALUE) {
+                    val code = requestCode + 1
+                    AppState.preferences().write(code, "requestCode")
+                    code
+                } else {
+                    AppState.preferences().write(1, "requestCode")
+                    1
+                }
+            } else {
+                index = null
+            }
+            val note = NoteTemplateData(
+                titleRef.value.a.a,
+                dateCreationRef.value,
+                textNoteRef.value.a.a,
+                if (AppState.noteType().intValue == 1) reminderDateState.value.timeInMillis else 0L,
+                drawableBlocks,
+                index,
+                false,
+                linkToFile
+            )
+            val notesFile = when (AppState.noteType().intValue) {
+                0 -> AppState.textNotesFile()
+                1 -> AppState.reminderNotesFile()
+                2 -> AppState.listNotesFile()
+                3 -> AppState.drawingNotesFile()
+                else -> null
+            }
+            // With no notes file nothing is written, yet the alarm and NoteAddedTask below still
+            // run.
+            if (notesFile!!.exists()) {
+                val jsonNeedData = notesFile.readText()
+                val gson = Gson()
+                val type = TypeToken.getParameterized(ArrayList::class.java, NoteTemplateData::class.java).type
+                val existNotes: ArrayList<NoteTemplateData> = gson.fromJson(jsonNeedData, type)
+                // The new note goes in at position 1, not 0; ArrayList.add throws
+                // IndexOutOfBoundsException when the stored list is empty.
+                val insertIndex = 1
+                existNotes.add(insertIndex, note)
+                val arrayNotesUpdate = gson.toJson(existNotes)
+                notesFile.writeText(arrayNotesUpdate!!)
+            }
+            // The freshly issued code serves as both the alarm id and its request code.
+            if (AppState.noteType().intValue == 1 && index != null) {
+                val alarmController = ReminderScheduler()
+                alarmController.schedule(
+                    reminderDateState.value.timeInMillis,
+                    index,
+                    index,
+                    titleRef.value.a.a,
+                    textNoteRef.value.a.a
+                )
+            }
+            g0.g_2.a(focusManager)
+            coroutineScope.launch(block = NoteAddedTask(onSavedRef))
+        } else {
+            val note = NoteTemplateData(
+                titleRef.value.a.a,
+                dateCreationRef.value,
+                textNoteRef.value.a.a,
+                timestampState.value,
+                drawableBlocks,
+                reminderRequestCodeRef.value,
+                false,
+                linkToFile
+            )
+            val notesFile = when (AppState.noteType().intValue) {
+                0 -> AppState.textNotesFile()
+                1 -> AppState.reminderNotesFile()
+                2 -> AppState.listNotesFile()
+                3 -> AppState.drawingNotesFile()
+                else -> null
+            }
+            NoteFileHelper.replaceNote(notesFile!!, currentIndexState.value, note)
+            if (AppState.noteType().intValue == 1) {
+                // The cancel intent only has to match the scheduled one on receiver class and
+                // request code, because PendingIntent matching ignores extras, so the empty title
+                // and text still match.
+                val cancelCode = reminderRequestCodeRef.value
+                if (cancelCode != null) {
+                    val alarmManager = AppState.context().getSystemService(AlarmManager::class.java)
+                    if (alarmManager != null) {
+                        val intent = Intent(AppState.context(), NotificationReceiver::class.java)
+                        intent.putExtra("titleNotification", "")
+                        intent.putExtra("textNotification", "")
+                        intent.putExtra("idCode", cancelCode)
+                        intent.putExtra("requestCode", cancelCode)
+                        val pendingIntent = PendingIntent.getBroadcast(
+                            AppState.context(),
+                            cancelCode,
+                            intent,
+                            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                        )
+                        alarmManager.cancel(pendingIntent)
+                    }
+                }
+                // The alarm is rescheduled under the same code, so its id stays stable across
+                // edits. A null code means no alarm is touched.
+                val scheduleCode = reminderRequestCodeRef.value
+                if (scheduleCode != null) {
+                    val alarmController = ReminderScheduler()
+                    alarmController.schedule(
+                        timestampState.value,
+                        scheduleCode,
+                        scheduleCode,
+                        titleRef.value.a.a,
+                        textNoteRef.value.a.a,
+                    )
+                }
+            }
+            g0.g_2.a(focusManager)
+            coroutineScope.launch(block = NoteUpdatedTask(onSavedRef))
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.notes.editor;
+
+import android.content.Context;
+
+import com.valrarix.mynotes.domain.Configurator;
+
+import coroutines.CoroutineBuilders;
+import focus.FocusManager;
+import functions.Function0;
+import lang.Unit;
+import prefs.Preferences;
+import runtime.MutableState;
+import scopes.CoroutineScope;
+import tasks.CoroutineTask;
+
+/**
+ * Callback picked by kind. Kinds 0 and 3 clear focus and launch the task, 1 raises firstFlag, and
+ * 2 checks the stored password first. Any other kind does nothing.
+ */
+public final class PasswordCheckAction implements Function0 {
+    public final int kind;
+    public final FocusManager store;
+    public final CoroutineScope scope;
+    public final MutableState firstFlag;
+    public final MutableState secureFlag;
+
+    @Override
+    public final Object invoke() {
+        FocusManager focusManager = this.store;
+        CoroutineScope coroutineScope = this.scope;
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
+                this.firstFlag.setValue(Boolean.TRUE);
+            } else if (kind == 2) {
+                Context context = Configurator.appContext;
+                // An empty stored password means none has been set yet
+                if (Preferences.getInstance().getString("", "password_secure_notes").equals("")) {
+                    // With no password stored, only secureFlag is raised. Focus stays where it is
+                    // and no task is launched.
+                    this.secureFlag.setValue(Boolean.TRUE);
+                } else {
+                    // Focus is cleared before the launch, the same order kinds 0 and 3 use.
+                    FocusManager.clearFocus(focusManager);
+                    CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+                }
+            } else if (kind == 3) {
+                FocusManager.clearFocus(focusManager);
+                CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+            }
+        } else {
+            FocusManager.clearFocus(focusManager);
+            CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PasswordCheckAction(int kind, FocusManager store, CoroutineScope scope, MutableState firstFlag, MutableState secureFlag) {
+        this.kind = kind;
+        this.store = store;
+        this.scope = scope;
+        this.firstFlag = firstFlag;
+        this.secureFlag = secureFlag;
+    }
+}

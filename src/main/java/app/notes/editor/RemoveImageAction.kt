@@ -1,0 +1,33 @@
+package app.notes.editor
+
+import com.valrarix.mynotes.domain.models.NoteTemplateData
+
+/**
+ * Every caseIndex does the same removal. index must be non-null and both indices in range, or
+ * invoke throws.
+ */
+class RemoveImageAction(val templates: Z.q_2<NoteTemplateData>, val index: Int?, val imageIndex: Int, val caseIndex: Int) :
+    Function0<Unit> {
+    override fun invoke() = when(caseIndex){
+        0 -> {
+            templates[index!!].imageList.removeAt(imageIndex)
+            Unit
+        }
+
+        1 -> {
+            templates[index!!].imageList.removeAt(imageIndex)
+            Unit
+        }
+
+        2 -> {
+            templates[index!!].imageList.removeAt(imageIndex)
+            Unit
+        }
+
+        else -> {
+            templates[index!!].imageList.removeAt(imageIndex)
+            Unit
+        }
+    }
+
+}

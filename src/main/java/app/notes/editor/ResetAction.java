@@ -1,0 +1,29 @@
+package app.notes.editor;
+
+import functions.Function0;
+import graphics.Color;
+import lang.Unit;
+import runtime.MutableState;
+
+/**
+ * Raises the flag, then applies the colour captured at construction. Every call writes that same
+ * colour.
+ */
+public final class ResetAction implements Function0 {
+    public final MutableState flagState;
+    public final MutableState colorState;
+    public final long color;
+
+    @Override
+    public final Object invoke() {
+        this.flagState.setValue(Boolean.TRUE);
+        this.colorState.setValue(new Color(this.color));
+        return Unit.INSTANCE;
+    }
+
+    public ResetAction(MutableState flagState, MutableState colorState, long color) {
+        this.flagState = flagState;
+        this.colorState = colorState;
+        this.color = color;
+    }
+}

@@ -1,0 +1,60 @@
+package app.notes.editor;
+
+import android.content.Context;
+
+import com.valrarix.mynotes.domain.Configurator;
+
+import coroutines.CoroutineBuilders;
+import focus.FocusManager;
+import functions.Function0;
+import lang.Unit;
+import prefs.Preferences;
+import runtime.MutableState;
+import scopes.CoroutineScope;
+import snapshots.CanvasDataList;
+import tasks.CoroutineTask;
+
+/**
+ * Callback whose behaviour is picked by kind. target and extra are cast differently per kind, so
+ * the objects passed in must match the kind or invoke throws ClassCastException.
+ */
+public final class StartupAction implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                Context appContext = Configurator.appContext;
+                // Kinds 0 and 1 differ only in which preference key is set to false. Both then
+                // clear focus and launch the same task.
+                Preferences.getInstance().put(Boolean.FALSE, "permission_availability_code");
+                FocusManager.clearFocus((FocusManager) target);
+                CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
+                return unit;
+            case 1:
+                Context appContext2 = Configurator.appContext;
+                Preferences.getInstance().put(Boolean.FALSE, "first_notification");
+                FocusManager.clearFocus((FocusManager) target);
+                CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
+                return unit;
+            // Every kind other than 0 or 1 lands here: the list is emptied and the state is set to
+            // false.
+            default:
+                ((CanvasDataList) target).clear();
+                ((MutableState) extra).setValue(Boolean.FALSE);
+                return unit;
+        }
+    }
+
+    public StartupAction(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+}

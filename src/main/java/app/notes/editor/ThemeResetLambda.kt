@@ -1,0 +1,47 @@
+package app.notes.editor
+
+import androidx.compose.runtime.MutableState
+
+class ThemeResetLambda(
+    private val userTextColor: MutableState<Any?>,
+    private val scoreTextColorField: MutableState<Any?>,
+    private val autoRecognitionButton: MutableState<Any?>,
+    private val isActiveRowDaysLow: MutableState<Any?>,
+    private val limitLowDaysCounter: MutableState<Any?>,
+    private val newLimitDaysCounter: MutableState<Any?>,
+    private val colorBG: MutableState<Any?>,
+    private val fourthColor: MutableState<Any?>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // Kind 0 restores one set of default colours and clears all three flags. Any other kind
+        // uses other defaults and sets autoRecognitionButton.
+        if (kind == 0) {
+            userTextColor.value = i0.v_2(i0.v_2.l)
+            scoreTextColorField.value = i0.v_2(i0.v_2.c)
+            autoRecognitionButton.value = i0.v_2(i0.v_2.d)
+            isActiveRowDaysLow.value = false
+            limitLowDaysCounter.value = false
+            newLimitDaysCounter.value = false
+            // An existing colorBG is kept. Only an empty one takes fourthColor, and this happens
+            // before fourthColor is reset.
+            if (colorBG.value == null) {
+                colorBG.value = fourthColor.value
+            }
+            fourthColor.value = i0.v_2(i0.v_2.f)
+        } else {
+            userTextColor.value = i0.v_2(i0.v_2.c)
+            scoreTextColorField.value = i0.v_2(i0.v_2.d)
+            autoRecognitionButton.value = true
+            isActiveRowDaysLow.value = false
+            limitLowDaysCounter.value = false
+            // A pending newLimitDaysCounter value goes into both colours and is then cleared, so
+            // it applies once.
+            if (newLimitDaysCounter.value != null) {
+                colorBG.value = newLimitDaysCounter.value!!
+                fourthColor.value = newLimitDaysCounter.value!!
+            }
+            newLimitDaysCounter.value = null
+        }
+    }
+}

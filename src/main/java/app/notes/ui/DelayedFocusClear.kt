@@ -1,0 +1,22 @@
+package app.notes.ui
+
+import app.notes.focus.focusClearedTask
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Suspends 500 ms, clears focus, then launches focusClearedTask in coroutineScope without waiting
+ * for it.
+ */
+class DelayedFocusClear(
+    private val focusManager: FocusManager,
+    private val coroutineScope: CoroutineScope
+) {
+    suspend operator fun invoke() {
+        delay(500)
+        focusManager.clearFocus()
+        coroutineScope.launch(block = focusClearedTask)
+    }
+}

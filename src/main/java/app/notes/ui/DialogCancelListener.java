@@ -1,0 +1,37 @@
+package app.notes.ui;
+
+import P.X_2;
+
+import android.content.DialogInterface;
+
+/**
+ * Both kinds set the state to false, so kind has no effect; any value other than 0 takes the
+ * default branch.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final X_2 state;
+
+    public DialogCancelListener(X_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        switch (this.kind) {
+            case 0:
+                {
+                    Boolean falseValue = Boolean.FALSE;
+                    state.setValue(falseValue);
+                    return;
+                }
+            default:
+                {
+                    Boolean falseValue = Boolean.FALSE;
+                    state.setValue(falseValue);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.startup
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import home.TemplateView
+import app.ui.notes.NoteScreens
+import notifications.NotificationScreens
+import k4.NoteScreenUtils
+
+// Contents of the navigation destinations; kind selects the screen.
+class ComposeRoutes(val kind: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    /**
+     * These are shared, stateless instances, one per destination. Kind 3 and any unknown kind
+     * render the template picker.
+     */
+    companion object {
+        @JvmField
+        val rootRoute = ComposeRoutes(0)
+
+        @JvmField
+        val notificationRoute = ComposeRoutes(1)
+
+        @JvmField
+        val indexRoute = ComposeRoutes(2)
+
+        @JvmField
+        val indexHomeRoute = ComposeRoutes(3)
+    }
+
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int): Unit {
+        when (kind) {
+            0 -> {
+                TemplateView.show(0, p3)
+            }
+            1 -> {
+                // The index is null only when the entry has no arguments bundle. A missing key in
+                // an existing bundle reads as 0.
+                NotificationScreens.showNotesScreen(p2.arguments?.getInt("notificationScrollIndex"), p3, 0)
+            }
+            2 -> {
+                NoteScreens.showNoteTemplateDetails(p2.arguments?.getInt("currentIndex"), p3, 0)
+            }
+            else -> {
+                NoteScreenUtils.NoteTemplatePicker(p2.arguments?.getInt("currentIndex"), p3, 0)
+            }
+        }
+        return Unit
+    }
+}
