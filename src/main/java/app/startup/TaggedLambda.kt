@@ -3,11 +3,12 @@ package app.startup
 import android.content.Context
 import android.content.res.Resources
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -21,6 +22,7 @@ import com.yandex.mobile.ads.common.AdRequest
 import app.notes.editor.ListItemAccessor
 import events.EventHandler
 import app.notes.ui.LazyImageItems
+import com.valrarix.mynotes.domain.models.UserPublicImageData
 import kotlinx.coroutines.launch
 import observers.EventObserver
 
@@ -79,12 +81,12 @@ class TaggedLambda(
         }
         3 -> {
             val scope = p1 as LazyListScope
-            val images = first as SnapshotStateList<*>
+            val images = first as SnapshotStateList<UserPublicImageData>
             val size = images.size
             val accessor = ListItemAccessor(images, 1)
-            val imageState = second as SnapshotStateList<*>
+            val imageState = second as SnapshotStateList<UserPublicImageData>
             val items = LazyImageItems(images, imageState)
-            val content = composableLambdaInstance(-1091073711, true, items)
+            val content: @Composable LazyItemScope.(Int) -> Unit = { items(this, it) }
             // size is read once at this call, and a null key makes lazy items identified by
             // position.
             scope.items(size, null, accessor, content)
@@ -98,7 +100,7 @@ class TaggedLambda(
             // height is 50.
             view.setAdSize(BannerAdSize.inlineSize(context, Resources.getSystem().displayMetrics.widthPixels, 50))
             val request = AdRequest.Builder().build()
-            val adRef = second as kotlin.jvm.internal.s_2
+            val adRef = second as kotlin.jvm.internal.Ref.BooleanRef
             view.setBannerAdEventListener(AdEventAdapter(0, adRef))
             val activity = first as ComponentActivity
             // The load runs in the activity's lifecycle scope and is cancelled with it. The view

@@ -5,11 +5,15 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusManager
 import app.notes.config.AppConfig
 import app.notes.settings.SettingsCoroutine
-import g0.g_2
-import g5.D_2
+import com.valrarix.mynotes.domain.Configurator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One class serves several actions. kind picks the branch and fixes how first, second and state
@@ -25,10 +29,10 @@ class ActionLambda(
     /**
      * Kind 3 takes the else branch: state is the source list and second the target list.
      */
-    constructor(state: Z.q_2<Any?>, second: Z.q_2<Any?>, first: MutableState<Boolean>) :
+    constructor(state: SnapshotStateList<Any?>, second: SnapshotStateList<Any?>, first: MutableState<Boolean>) :
         this(first, second, state, 3)
 
-    constructor(second: g_2, state: l5.e_2, first: MutableState<Boolean>) :
+    constructor(second: FocusManager, state: CoroutineScope, first: MutableState<Boolean>) :
         this(first, second, state, 1)
 
     @Suppress("UNCHECKED_CAST")
@@ -37,38 +41,38 @@ class ActionLambda(
             0 -> {
                 (first as MutableState<Boolean>).value = false
                 (second as MutableState<Boolean>).value = false
-                val list = state as Z.q_2<Any?>
+                val list = state as SnapshotStateList<Any?>
                 // An empty list is left untouched. Otherwise only the last element is removed.
                 if (list.isNotEmpty()) {
                     list.removeAt(list.size - 1)
                 }
             }
             1 -> {
-                g_2.a(second as g_2)
-                D_2.u(state as l5.e_2, null, StateResetCoroutine(first as MutableState<Boolean>, null), 3)
+                (second as FocusManager).clearFocus()
+                (state as CoroutineScope).launch(block = StateResetCoroutine(first as MutableState<Boolean>, null))
             }
             2 -> {
                 // On Android 12 and later, the system details page for this app is opened instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    val launcher = first as c.g_2
+                    val launcher = first as ActivityResultLauncher<Intent>
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also { intent ->
                         val uri = Uri.fromParts("package", AppConfig.getContext().packageName, null)
                         intent.setData(uri)
                     }
-                    launcher.a(intent)
+                    launcher.launch(intent)
                 } else {
-                    g_2.a(second as g_2)
-                    D_2.u(state as l5.e_2, null, SettingsCoroutine(2, null), 3)
+                    (second as FocusManager).clearFocus()
+                    (state as CoroutineScope).launch(block = SettingsCoroutine(2, null))
                 }
             }
             else -> {
-                val list = state as Z.q_2<Any?>
+                val list = state as SnapshotStateList<Any?>
                 if (list.isNotEmpty()) {
-                    (second as Z.q_2<Any?>).addAll(list)
+                    (second as SnapshotStateList<Any?>).addAll(list)
                     (first as MutableState<Boolean>).value = false
                 } else {
                     // The source list is empty: the flag stays set and a long toast is shown.
-                    val message = androidx.recyclerview.widget.k_2.i(2131624048, "getString(...)")
+                    val message = Configurator.appContext.getString(2131624048)
                     Toast.makeText(AppConfig.getContext(), message, Toast.LENGTH_LONG).show()
                 }
             }

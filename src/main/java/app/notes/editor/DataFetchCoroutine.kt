@@ -1,18 +1,23 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(ExperimentalFoundationApi::class)
 
 package app.notes.editor
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.ui.geometry.Rect
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Calls useCase.a(store, ...) once. invoke builds a fresh instance for each run, so label always
+ * Calls useCase.bringIntoView(store) once. invoke builds a fresh instance for each run, so label always
  * starts at 0.
  */
-class DataFetchCoroutine(val useCase: C.c_2, val store: h0.d_2, completion: Continuation<Any?>?) :
+class DataFetchCoroutine(val useCase: BringIntoViewRequester, val store: Rect, completion: Continuation<Any?>?) :
     SuspendLambda(2, completion),
     Function2<Any?, Any?, Any?>
 {
@@ -35,7 +40,7 @@ class DataFetchCoroutine(val useCase: C.c_2, val store: h0.d_2, completion: Cont
                 // label is set before the call, so a resume after suspension goes to case 1, which
                 // rethrows a failed result.
                 label = 1
-                if (useCase.a(store, this) === coroutineSuspended)
+                if (suspend { useCase.bringIntoView(store) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended)
                     return coroutineSuspended
             }
             1 -> {

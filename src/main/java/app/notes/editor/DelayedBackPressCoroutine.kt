@@ -1,18 +1,20 @@
 package app.notes.editor
 
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 class DelayedBackPressCoroutine(
     val loadingRef: Ref.ObjectRef<*>,
-    val activity: b.E_2?
+    val activity: ComponentActivity?
 ) {
     /**
      * Clears the flag at once, then navigates back after 500 ms.
      */
     suspend fun run() {
-        (loadingRef.element as P.X_2<Boolean>).value = false
+        (loadingRef.element as MutableState<Boolean>).value = false
         delay(500L)
-        activity?.onBackPressedDispatcher?.d()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

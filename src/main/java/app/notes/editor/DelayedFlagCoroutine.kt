@@ -1,9 +1,10 @@
 package app.notes.editor
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 class DelayedFlagCoroutine(
-    val flagState: P.X_2<Boolean>
+    val flagState: MutableState<Boolean>
 ) {
     /**
      * Sets the flag only after 500 ms; cancelling first leaves it unchanged.

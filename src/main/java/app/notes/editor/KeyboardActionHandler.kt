@@ -1,13 +1,16 @@
 package app.notes.editor
 
-/**
- * Keyboard action callback. Every call runs actions.b(), whatever kind holds.
- */
-class KeyboardActionHandler(private val actions: g0.n_2, private val kind: Int) :
-    Function1<F.V_2, Unit> {
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusRequester
 
-    override fun invoke(keyboardActions: F.V_2) {
-        actions.b()
+/**
+ * Keyboard action callback. Every call runs actions.requestFocus(), whatever kind holds.
+ */
+class KeyboardActionHandler(private val actions: FocusRequester, private val kind: Int) :
+    Function1<KeyboardActionScope, Unit> {
+
+    override fun invoke(keyboardActions: KeyboardActionScope) {
+        actions.requestFocus()
     }
 
 }

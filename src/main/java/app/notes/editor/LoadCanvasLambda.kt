@@ -1,19 +1,20 @@
 package app.notes.editor
 
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.notes.ui.EditorUi
-import v.Y0_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class LoadCanvasLambda(
-    private val sizeImage: P.a0_2,
+    private val sizeImage: MutableFloatState,
     private val imageFrom: MutableState<*>
-) : suspend (u0.C_2) -> Unit {
+) : suspend (PointerInputScope) -> Unit {
 
     /**
      * A new gesture handler is built on each call, bound to this scope.
      */
-    override suspend fun invoke(scope: u0.C_2) {
+    override suspend fun invoke(scope: PointerInputScope) {
         val handler = CanvasGestureHandler(scope, sizeImage, imageFrom)
-        EditorUi.awaitCanvasGestures(scope, Y0_2(handler, null))
+        scope.detectTransformGestures(onGesture = handler)
     }
 }

@@ -1,13 +1,16 @@
 package app.notes.editor
 
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend callback that keeps store and noteId from construction and passes both on each call.
  */
 class LoadPagesLambda(
-    private val store: B.e_2,
+    private val store: PagerState,
     private val noteId: Int
-) : suspend (g5.B_2) -> Unit {
-    override suspend fun invoke(scope: g5.B_2) {
-        B.O_2.r(store, noteId)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        store.scrollToPage(noteId)
     }
 }

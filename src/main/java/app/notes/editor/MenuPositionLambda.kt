@@ -1,33 +1,44 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.notes.editor
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class MenuPositionLambda(
-    private val scope: y.G_2,
-    private val userText: MutableState<P0.A_2>,
-    private val density: V0.b_2,
+    private val scope: PaddingValues,
+    private val userText: MutableState<TextFieldValue>,
+    private val density: Density,
     private val show: MutableState<Boolean>,
-    private val coroutineScope: l5.e_2,
-    private val onCloseMenu: C.c_2,
+    private val coroutineScope: CoroutineScope,
+    private val onCloseMenu: BringIntoViewRequester,
     private val kind: Int
-) : Function1<J0.E_2, Unit> {
-    override fun invoke(it: J0.E_2) {
-        // The cursor rect's bottom is pushed down by scope.a() plus 25. For example, 40 gives 65
-        // before density.B converts it.
-        val offsetDp = scope.a() + 25
-        val textRange = userText.value.b
+) : Function1<TextLayoutResult, Unit> {
+    override fun invoke(it: TextLayoutResult) {
+        // The cursor rect's bottom is pushed down by the bottom padding plus 25 dp. For example,
+        // 40 dp gives 65 dp before toPx converts it.
+        val offsetDp = scope.calculateBottomPadding() + 25.dp
+        val textRange = userText.value.selection
         // Cursor rect at the selection start, extended downward before it is brought into view
-        val cursorRect = it.c((textRange shr 32).toInt())
-        val offset = h0.d_2.a(cursorRect, 0.0f, 0.0f, density.B(offsetDp) + cursorRect.d, 7)
+        val cursorRect = it.getCursorRect(textRange.start)
+        val offset = cursorRect.copy(bottom = with(density) { offsetDp.toPx() } + cursorRect.bottom)
         // Scrolling starts only while show is true. kind chooses bring-into-view or scroll.
         if (show.value) {
             when (kind) {
                 0 -> {
-                    g5.D_2.u(coroutineScope, null, BringIntoViewCoroutine(onCloseMenu, offset, null), 3)
+                    coroutineScope.launch(block = BringIntoViewCoroutine(onCloseMenu, offset, null))
                 }
 
                 else -> {
-                    g5.D_2.u(coroutineScope, null, ScrollIntoViewCoroutine(onCloseMenu, offset, null), 3)
+                    coroutineScope.launch(block = ScrollIntoViewCoroutine(onCloseMenu, offset, null))
                 }
             }
         }

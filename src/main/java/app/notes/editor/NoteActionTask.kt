@@ -4,12 +4,24 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.CanvasData
 import com.valrarix.mynotes.domain.models.NoteTemplateData
 import com.valrarix.mynotes.presentation.broadcastReceiver.NotificationReceiver
 import java.io.File
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -29,42 +41,41 @@ class NoteActionTask(
      * Typed entry point for the text-clear action, always caseIndex 2.
      */
     constructor(
-        textState: P.X_2<String>,
-        viewModel: g0.g_2?,
-        scope: l5.e_2?,
-        activity: z.s_2?
+        textState: MutableState<String>,
+        viewModel: FocusManager?,
+        scope: CoroutineScope?,
+        activity: LazyListState?
     ) : this(viewModel, scope, textState, activity, 2)
 
     override fun invoke() {
         when (caseIndex) {
             0 -> {
-                g0.g_2.a(viewModel as g0.g_2)
+                (viewModel as FocusManager).clearFocus()
                 val task = DelayedBackPressCoroutine(
                     textState as kotlin.jvm.internal.Ref.ObjectRef<*>,
-                    activity as b.E_2?
+                    activity as ComponentActivity?
                 )
-                (scope as l5.e_2).launch { task.run() }
+                (scope as CoroutineScope).launch { task.run() }
             }
 
             1 -> {
-                val viewModelState = scope as P.X_2<Any?>
+                val viewModelState = scope as MutableState<Any?>
                 val data = CanvasData(
-                    (scope as P.X_2<*>).value as i0.M_2,
-                    ((textState as P.X_2<*>).value as i0.v_2).a,
-                    ((activity as P.a0_2).value as Number).toFloat(),
-                    null
+                    (scope as MutableState<*>).value as Path,
+                    (textState as MutableState<*>).value as Color,
+                    ((activity as MutableFloatState).value as Number).toFloat()
                 )
-                (viewModel as Z.q_2<Any?>).add(data)
+                (viewModel as SnapshotStateList<Any?>).add(data)
                 // Reset comes after add(), so the new CanvasData keeps the value read before the
                 // reset.
-                viewModelState.value = i0.N_2.h()
+                viewModelState.value = Path()
             }
 
             2 -> {
-                (textState as P.X_2<String>).value = ""
-                g0.g_2.a(viewModel as g0.g_2)
-                val task = TextClearedCoroutine(activity as z.s_2)
-                (scope as l5.e_2).launch { task.run() }
+                (textState as MutableState<String>).value = ""
+                (viewModel as FocusManager).clearFocus()
+                val task = TextClearedCoroutine(activity as LazyListState)
+                (scope as CoroutineScope).launch { task.run() }
             }
 
             else -> {
@@ -80,27 +91,27 @@ class NoteActionTask(
                 // Only note types 0 to 3 have a template file; any other type makes this throw
                 // before any cleanup runs.
                 template!!
-                val listIndex = viewModel as P.b0_2
+                val listIndex = viewModel as MutableIntState
                 val currentListIndex = listIndex.value as Number
                 // A missing template file skips the removal, but alarm and drawing cleanup below
                 // still run.
                 if (template.exists()) {
-                    val text = T4.c_2.q0(template)
-                    val gson = R2.m_2()
-                    val type = Y2.a_2.a(NoteTemplateData::class.java).b
-                    val listA = gson.b(text, Y2.a_2<Any>(type))
+                    val text = template.readText()
+                    val gson = Gson()
+                    val type = TypeToken.getParameterized(ArrayList::class.java, NoteTemplateData::class.java).type
+                    val listA = gson.fromJson(text, TypeToken.get(type))
                     listA as ArrayList<Any?>
                     // The index must lie within the stored list, otherwise removeAt throws and
                     // nothing is written back.
                     listA.removeAt(currentListIndex.toInt())
-                    val updatedText = gson.e(listA)
+                    val updatedText = gson.toJson(listA)
                     updatedText!!
-                    T4.c_2.s0(template, updatedText)
+                    template.writeText(updatedText)
                 }
                 // Type 1 entries have an alarm; a null request code means there is nothing to
                 // cancel.
                 if (X4.a_2.R().i() == 1) {
-                    val requestCodeState = scope as P.X_2<Int?>
+                    val requestCodeState = scope as MutableState<Int?>
                     val requestCodeState2 = requestCodeState.value
                     if (requestCodeState2 != null) {
                         val code = requestCodeState2.toInt()
@@ -133,15 +144,15 @@ class NoteActionTask(
                 if (X4.a_2.R().i() == 3) {
                     val listIndex2 = listIndex.value as Number
                     val linkToFileDrawnCanvas =
-                        ((textState as Z.q_2<*>)[listIndex2.toInt()] as NoteTemplateData).linkToFileDrawnCanvas
+                        ((textState as SnapshotStateList<*>)[listIndex2.toInt()] as NoteTemplateData).linkToFileDrawnCanvas
                     val drawFile = File(linkToFileDrawnCanvas)
                     if (drawFile.exists()) {
                         drawFile.delete()
                     }
                 }
                 // Navigates back only after all file and alarm cleanup has finished.
-                val activityRef = activity as b.E_2?
-                activityRef?.onBackPressedDispatcher?.d()
+                val activityRef = activity as ComponentActivity?
+                activityRef?.onBackPressedDispatcher?.onBackPressed()
             }
         }
     }

@@ -5,10 +5,22 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.text.input.TextFieldValue
 import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.CanvasData
 import com.valrarix.mynotes.domain.models.NoteTemplateData
@@ -38,26 +50,26 @@ class NoteSaveCoroutine(
     val loadingState: Ref.ObjectRef<MutableState<Boolean>>,
     val canvasWidthState: MutableFloatState,
     val canvasHeightState: MutableFloatState,
-    val canvasDataList: Z.q_2<CanvasData>,
+    val canvasDataList: SnapshotStateList<CanvasData>,
     val linkToFileDrawnRef: Ref.ObjectRef<String>,
     val requestCodeOrNull: Int?,
-    val titleRef: MutableState<P0.A_2>,
-    val canvasDataListRef: Z.q_2<*>,
+    val titleRef: MutableState<TextFieldValue>,
+    val canvasDataListRef: SnapshotStateList<*>,
     val noteIndexState: MutableIntState,
     val dateCreationRef: MutableState<String>,
-    val textNoteRef: MutableState<P0.A_2>,
+    val textNoteRef: MutableState<TextFieldValue>,
     val timestampState: MutableLongState,
     val reminderRequestCodeRef: MutableState<Int?>,
-    val drawableBlocks: Z.q_2<*>,
+    val drawableBlocks: SnapshotStateList<String>,
     val noteFileHelper: NoteFileHelper,
     val currentIndexState: MutableIntState,
     val reminderDateState: MutableState<Calendar>,
-    val focusManager: g0.g_2,
+    val focusManager: FocusManager,
     val coroutineScope: CoroutineScope,
-    val textNoteLabelColor: MutableState<i0.v_2>,
-    val titleLabelColor: MutableState<i0.v_2>,
-    val reminderDateLabelColor: MutableState<i0.v_2>,
-    val onSavedRef: b.E_2,
+    val textNoteLabelColor: MutableState<Color>,
+    val titleLabelColor: MutableState<Color>,
+    val reminderDateLabelColor: MutableState<Color>,
+    val onSavedRef: ComponentActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loadingState.element.value = false
@@ -68,36 +80,34 @@ class NoteSaveCoroutine(
         // stored in linkToFile below.
         if (noteType == 3) {
             // Draws the previous image and all strokes onto a bitmap, then stores it as PNG
-            val imageBitmap = i0.N_2.f(
+            val imageBitmap = ImageBitmap(
                 canvasWidthState.value.toInt(),
-                canvasHeightState.value.toInt(),
-                0,
-                28
+                canvasHeightState.value.toInt()
             )
-            val canvas = i0.N_2.a(imageBitmap)
+            val canvas = Canvas(imageBitmap)
             val drawnImageFile = File(linkToFileDrawnRef.element)
             // The previous image is painted first so the strokes land on top of it; without that
             // file the strokes go onto an empty bitmap.
             if (drawnImageFile.exists()) {
                 val image: Bitmap = BitmapFactory.decodeFile(linkToFileDrawnRef.element)
-                val imageResult = i0.h(image)
-                val imageOffset = G5.l_2.c(0.0f, 0.0f)
-                val imagePaint = i0.N_2.g()
-                canvas.s(imageResult, imageOffset, imagePaint)
+                val imageResult = image.asImageBitmap()
+                val imageOffset = Offset(0.0f, 0.0f)
+                val imagePaint = Paint()
+                canvas.drawImage(imageResult, imageOffset, imagePaint)
             }
             for (drawingData in canvasDataList) {
                 val path = drawingData.pathCanvas
-                val strokePaint = i0.N_2.g()
-                strokePaint.w(drawingData.color)
-                strokePaint.A(drawingData.strokeWidth)
-                strokePaint.B(1)
-                canvas.p(path, strokePaint)
+                val strokePaint = Paint()
+                strokePaint.color = drawingData.color
+                strokePaint.strokeWidth = drawingData.strokeWidth
+                strokePaint.style = PaintingStyle.Stroke
+                canvas.drawPath(path, strokePaint)
             }
             // A requestCodeOrNull of 0 builds a fresh name from title, list size and note index,
             // e.g. title "Trip", 4 entries, index 2 gives "Trip_4_2". Any other value keeps the
             // existing file's base name, so a re-save writes the same name again.
             val fName = if (requestCodeOrNull == 0) {
-                "${titleRef.value.a.a}_${canvasDataListRef.size}_${noteIndexState.value}"
+                "${titleRef.value.text}_${canvasDataListRef.size}_${noteIndexState.value}"
             } else {
                 File(linkToFileDrawnRef.element).name.substringBeforeLast(".")
             }
@@ -109,13 +119,13 @@ class NoteSaveCoroutine(
             }
             val imageOutputFile = File(drawableNotesImage, "$fName.png")
             FileOutputStream(imageOutputFile).use { out ->
-                i0.N_2.k(imageBitmap).compress(Bitmap.CompressFormat.PNG, 100, out)
+                imageBitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
             }
         }
         // The name rule is repeated for every note type and written back to linkToFileDrawnRef, so
         // the record points at drawableNotesImage/<name>.png even when no image was written.
         val fName = if (requestCodeOrNull == 0) {
-            "${titleRef.value.a.a}_${canvasDataListRef.size}_${noteIndexState.value}.png"
+            "${titleRef.value.text}_${canvasDataListRef.size}_${noteIndexState.value}.png"
         } else {
             "${File(linkToFileDrawnRef.element).name.substringBeforeLast(".")}.png"
         }
@@ -124,11 +134,11 @@ class NoteSaveCoroutine(
         val linkToFile = linkToFileDrawnRef.element
         // Marks the first missing field instead of saving
         if (timestampState.value == 0L && AppState.noteType().intValue == 1) {
-            reminderDateLabelColor.value = i0.v_2(i0.v_2.g)
-        } else if (titleRef.value.a.a.isBlank()) {
-            titleLabelColor.value = i0.v_2(i0.v_2.g)
-        } else if (textNoteRef.value.a.a.isBlank() && AppState.noteType().intValue != 3) {
-            textNoteLabelColor.value = i0.v_2(i0.v_2.g)
+            reminderDateLabelColor.value = Color.Red
+        } else if (titleRef.value.text.isBlank()) {
+            titleLabelColor.value = Color.Red
+        } else if (textNoteRef.value.text.isBlank() && AppState.noteType().intValue != 3) {
+            textNoteLabelColor.value = Color.Red
         } else if (currentIndexState.value == 0) {
             val index: Int?
             if (AppState.noteType().intValue == 1) {
@@ -147,9 +157,9 @@ class NoteSaveCoroutine(
                 index = null
             }
             val note = NoteTemplateData(
-                titleRef.value.a.a,
+                titleRef.value.text,
                 dateCreationRef.value,
-                textNoteRef.value.a.a,
+                textNoteRef.value.text,
                 if (AppState.noteType().intValue == 1) reminderDateState.value.timeInMillis else 0L,
                 drawableBlocks,
                 index,
@@ -184,17 +194,17 @@ class NoteSaveCoroutine(
                     reminderDateState.value.timeInMillis,
                     index,
                     index,
-                    titleRef.value.a.a,
-                    textNoteRef.value.a.a
+                    titleRef.value.text,
+                    textNoteRef.value.text
                 )
             }
-            g0.g_2.a(focusManager)
+            focusManager.clearFocus()
             coroutineScope.launch(block = NoteAddedTask(onSavedRef))
         } else {
             val note = NoteTemplateData(
-                titleRef.value.a.a,
+                titleRef.value.text,
                 dateCreationRef.value,
-                textNoteRef.value.a.a,
+                textNoteRef.value.text,
                 timestampState.value,
                 drawableBlocks,
                 reminderRequestCodeRef.value,
@@ -240,12 +250,12 @@ class NoteSaveCoroutine(
                         timestampState.value,
                         scheduleCode,
                         scheduleCode,
-                        titleRef.value.a.a,
-                        textNoteRef.value.a.a,
+                        titleRef.value.text,
+                        textNoteRef.value.text,
                     )
                 }
             }
-            g0.g_2.a(focusManager)
+            focusManager.clearFocus()
             coroutineScope.launch(block = NoteUpdatedTask(onSavedRef))
         }
     }

@@ -1,5 +1,13 @@
 package app.notes.editor
 
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -7,34 +15,34 @@ import kotlinx.coroutines.launch
  * them; it holds no logic of its own.
  */
 class NoteSaveLauncher(
-    val viewModel: g0.g_2,
-    val scope: l5.e_2,
+    val viewModel: FocusManager,
+    val scope: CoroutineScope,
     val titleRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
-    val widthState: P.a0_2,
-    val heightState: P.a0_2,
-    val canvasList: Z.q_2<*>,
+    val widthState: MutableFloatState,
+    val heightState: MutableFloatState,
+    val canvasList: SnapshotStateList<*>,
     val pageRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
     val pageIndex: Int?,
-    val titleState: P.X_2<String>,
-    val templateList: Z.q_2<*>,
-    val listIndexState: P.b0_2,
-    val dateState: P.X_2<Int?>,
-    val tagState: P.X_2<String>,
-    val colorState: P.c0_2,
-    val flagState: P.X_2<*>,
-    val canvasState: Z.q_2<*>,
+    val titleState: MutableState<String>,
+    val templateList: SnapshotStateList<*>,
+    val listIndexState: MutableIntState,
+    val dateState: MutableState<Int?>,
+    val tagState: MutableState<String>,
+    val colorState: MutableLongState,
+    val flagState: MutableState<*>,
+    val canvasState: SnapshotStateList<*>,
     val fileProvider: a2.e_2,
-    val selectedState: P.b0_2,
-    val loadingState: P.X_2<Boolean>,
-    val visibleState: P.X_2<Boolean>,
-    val contentState: P.X_2<String>,
-    val errorState: P.X_2<Boolean>,
-    val activity: b.E_2?
+    val selectedState: MutableIntState,
+    val loadingState: MutableState<Boolean>,
+    val visibleState: MutableState<Boolean>,
+    val contentState: MutableState<String>,
+    val errorState: MutableState<Boolean>,
+    val activity: ComponentActivity?
 ) : () -> Unit {
 
     override fun invoke() {
         // Runs synchronously before the launch, the same order the other editor actions use.
-        g0.g_2.a(viewModel)
+        viewModel.clearFocus()
         // The save runs inside scope, so cancelling that scope stops it part way.
         scope.launch {
             NoteSaveCoroutine(

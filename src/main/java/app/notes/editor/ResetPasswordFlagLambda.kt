@@ -1,16 +1,18 @@
 package app.notes.editor
 
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.lazy.LazyListState
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.CoroutineScope
 import services.AppServices
 
 internal suspend fun CoroutineScope.resetPasswordFlagLambda(
-    viewModelState: z.s_2,
+    viewModelState: LazyListState,
     retryCount: Int?
 ) {
-    AppServices.settings().f(1, s.d_2.m(7, null))
+    AppServices.settings().animateScrollToPage(1, animationSpec = spring())
     // A null retryCount throws NullPointerException after the settings write but before
     // sessionFlag is cleared.
-    z.s_2.f(viewModelState, retryCount!!)
+    viewModelState.scrollToItem(retryCount!!)
     Configurator.sessionFlag = false
 }

@@ -1,14 +1,19 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.notes.editor
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspends only for source.a; any failure from it reaches the caller.
+ * Suspends only for source.bringIntoView; any failure from it reaches the caller.
  */
 internal suspend fun CoroutineScope.sourceCollectorLambda(
-    source: C.c_2,
-    query: h0.d_2
+    source: BringIntoViewRequester,
+    query: Rect
 ) {
     // The query is passed on unchanged.
-    source.a(query)
+    source.bringIntoView(query)
 }

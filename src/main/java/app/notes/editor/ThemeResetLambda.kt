@@ -1,6 +1,7 @@
 package app.notes.editor
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 class ThemeResetLambda(
     private val userTextColor: MutableState<Any?>,
@@ -17,9 +18,9 @@ class ThemeResetLambda(
         // Kind 0 restores one set of default colours and clears all three flags. Any other kind
         // uses other defaults and sets autoRecognitionButton.
         if (kind == 0) {
-            userTextColor.value = i0.v_2(i0.v_2.l)
-            scoreTextColorField.value = i0.v_2(i0.v_2.c)
-            autoRecognitionButton.value = i0.v_2(i0.v_2.d)
+            userTextColor.value = Color.Transparent
+            scoreTextColorField.value = Color.DarkGray
+            autoRecognitionButton.value = Color.Gray
             isActiveRowDaysLow.value = false
             limitLowDaysCounter.value = false
             newLimitDaysCounter.value = false
@@ -28,10 +29,10 @@ class ThemeResetLambda(
             if (colorBG.value == null) {
                 colorBG.value = fourthColor.value
             }
-            fourthColor.value = i0.v_2(i0.v_2.f)
+            fourthColor.value = Color.White
         } else {
-            userTextColor.value = i0.v_2(i0.v_2.c)
-            scoreTextColorField.value = i0.v_2(i0.v_2.d)
+            userTextColor.value = Color.DarkGray
+            scoreTextColorField.value = Color.Gray
             autoRecognitionButton.value = true
             isActiveRowDaysLow.value = false
             limitLowDaysCounter.value = false

@@ -1,13 +1,13 @@
 package com.valrarix.mynotes.domain.models
 
 import androidx.compose.ui.graphics.Color
-import i0.M_2
+import androidx.compose.ui.graphics.Path
 
 /**
  * Keeps a path together with the color and width it is drawn with.
  */
 data class CanvasData(
-    val pathCanvas: M_2,
+    val pathCanvas: Path,
     val color: Color,
     val strokeWidth: Float,
 )

@@ -1,6 +1,6 @@
 package com.valrarix.mynotes.domain.models
 
-import Z.q_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Every field has a default, so NoteTemplateData() is a valid empty note.
@@ -10,7 +10,7 @@ data class NoteTemplateData(
     val dateCreation: String = "",
     val textNote: String = "",
     val reminderDate: Long = 0L,
-    val imageList: q_2 = q_2(),
+    val imageList: SnapshotStateList<String> = SnapshotStateList(),
     val reminderRequestCode: Int? = null,
     val reminderTriggerStatus: Boolean = false,
     val linkToFileDrawnCanvas: String = ""

@@ -1,6 +1,6 @@
 package com.valrarix.mynotes.domain.models
 
-import P.X_2
+import androidx.compose.runtime.MutableState
 
 /**
  * uri may be null while imageName is always set.
@@ -8,5 +8,5 @@ import P.X_2
 data class UserPublicImageData (
     val uri: String?,
     val imageName: String,
-    val imagesSelected: X_2
+    val imagesSelected: MutableState<Boolean>
 )
