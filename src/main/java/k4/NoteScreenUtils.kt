@@ -125,7 +125,7 @@ import model.SizeMatchParentVariant
 import model.SizeWrapContentVariant
 import model.Stroke
 import model.Tooltip
-import storage.loadTemplates
+import storage.NoteTemplateStore
 import subscribers.ExpressionSubscriber
 import units.Dimensions
 
@@ -284,7 +284,7 @@ sealed class NoteScreenUtils {
                     textAlign = TextAlign.End
                 )
                 // Only reminder notes, type 1, show the reminder date block.
-                if (Configurator.noteSettings.noteType == 1) {
+                if (Configurator.noteType == 1) {
                     Text(
                         text = Configurator.context.getString(2131624154),
                         modifier = Modifier.padding(top = 10.dp).padding(horizontal = 15.dp),
@@ -551,14 +551,14 @@ sealed class NoteScreenUtils {
             // Note types 0 to 3 choose which templates file is read. The file is loaded once, when
             // this composable first enters the composition.
             val templates = remember {
-                val file = when (Configurator.noteSettings.noteType) {
-                    0 -> Configurator.noteTemplatesFile
-                    1 -> Configurator.reminderTemplatesFile
-                    2 -> Configurator.taskTemplatesFile
-                    3 -> Configurator.drawingTemplatesFile
+                val file = when (Configurator.noteType) {
+                    0 -> Configurator.notesFile
+                    1 -> Configurator.remindersFile
+                    2 -> Configurator.secureFile
+                    3 -> Configurator.drawingFile
                     else -> null
                 }
-                loadTemplates(file!!)
+                NoteTemplateStore.readAll(file!!)
             }
             // Each field is seeded from the template only on first composition, so later edits to
             // templates do not reach these states.
@@ -615,7 +615,7 @@ sealed class NoteScreenUtils {
                             .padding(horizontal = 15.dp).imePadding()
                             .shadow(20.dp, RoundedCornerShape(15.dp), ambientColor = Color.Black, spotColor = Color.Black)
                     ) {
-                        when (Configurator.noteSettings.noteType) {
+                        when (Configurator.noteType) {
                             // Type 3 passes the canvas file path in as the image to display.
                             3 -> NoteDetailsContent(titleState, dateState, canvasLink, fullScreenShown)
                             1 -> NoteTemplateContent(
@@ -701,7 +701,7 @@ sealed class NoteScreenUtils {
                     Box(modifier = Modifier.fillMaxWidth().imePadding()) {
                         // Types 0 to 2 show the text full screen and type 3 shows the drawn canvas
                         // image. Any other type leaves the box empty.
-                        when (Configurator.noteSettings.noteType) {
+                        when (Configurator.noteType) {
                             0 -> NoteTextContent(textState, fullScreenShown)
                             1 -> NoteTextContent(textState, fullScreenShown)
                             2 -> NoteTextContent(textState, fullScreenShown)

@@ -13,7 +13,7 @@ internal class AdLoadOnLifecycle(
     private val readyFlag: Ref.BooleanRef,
     private val bannerView: BannerAdView,
     private val adRequest: AdRequest
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The reload job starts each time the activity reaches RESUMED and is cancelled when it

@@ -10,7 +10,7 @@ class AdReloadJob(
     private val readyFlag: Ref.BooleanRef,
     private val bannerView: BannerAdView,
     private val adRequest: AdRequest
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
         // The first check comes 2 s after start. Then the loop runs every 34 s until cancelled.

@@ -44,7 +44,7 @@ class PermissionResultHandler(
                         } else if (hasFirstNotification) {
                             // hasFirstNotification was captured at construction, so this saved
                             // false affects only later reads of the preference.
-                            Configurator.preferences.saveBoolean(false, "first_notification")
+                            Configurator.preferences.save(false, "first_notification")
                             firstNotificationFlag.value = true
                         } else {
                             focusManager.clearFocus()
@@ -56,7 +56,7 @@ class PermissionResultHandler(
                     // with no SDK check.
                     showFlag.value = false
                     if (hasFirstNotification) {
-                        Configurator.preferences.saveBoolean(false, "first_notification")
+                        Configurator.preferences.save(false, "first_notification")
                         firstNotificationFlag.value = true
                     } else {
                         focusManager.clearFocus()
@@ -74,7 +74,7 @@ class PermissionResultHandler(
                                 exactAlarmFlag.value = true
                             }
                         } else if (hasFirstNotification) {
-                            Configurator.preferences.saveBoolean(false, "first_notification")
+                            Configurator.preferences.save(false, "first_notification")
                             firstNotificationFlag.value = true
                         } else {
                             focusManager.clearFocus()

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
-import app.notes.config.AppConfig
 import app.notes.settings.SettingsCoroutine
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +55,7 @@ class ActionLambda(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val launcher = first as ActivityResultLauncher<Intent>
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).also { intent ->
-                        val uri = Uri.fromParts("package", AppConfig.getContext().packageName, null)
+                        val uri = Uri.fromParts("package", Configurator.context.packageName, null)
                         intent.setData(uri)
                     }
                     launcher.launch(intent)
@@ -73,7 +72,7 @@ class ActionLambda(
                 } else {
                     // The source list is empty: the flag stays set and a long toast is shown.
                     val message = Configurator.appContext.getString(2131624048)
-                    Toast.makeText(AppConfig.getContext(), message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(Configurator.context, message, Toast.LENGTH_LONG).show()
                 }
             }
         }

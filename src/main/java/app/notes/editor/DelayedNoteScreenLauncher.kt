@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import navigation.NavigationOptions
-import services.AppServices
+import com.valrarix.mynotes.domain.Configurator
 
 internal suspend fun CoroutineScope.delayedNoteScreenLauncher(
     visibleState: MutableState<Any?>,
@@ -14,10 +14,10 @@ internal suspend fun CoroutineScope.delayedNoteScreenLauncher(
     delay(500L)
     // Settings value 2 sets the visible flag; any other value logs the note screen with this id
     // instead.
-    val isApplockOn = AppServices.settings().i() == 2
+    val isApplockOn = Configurator.noteType == 2
     if (isApplockOn) {
         visibleState.value = true
     } else {
-        AppServices.analytics().l("ShowNoteScreen/$noteId", NavigationOptions(13))
+        Configurator.fileStore.navigate("ShowNoteScreen/$noteId", NavigationOptions(13))
     }
 }

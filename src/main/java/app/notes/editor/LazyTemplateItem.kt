@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.valrarix.mynotes.domain.models.NoteTemplateData
 import dialogs.ConfirmDialogs
 import dialogs.DetailDialogs
-import services.AppServices
+import com.valrarix.mynotes.domain.Configurator
 import templates.TemplateItems
 import java.util.ArrayList
 
@@ -79,7 +79,7 @@ internal class LazyTemplateItem(
         val imageExpandState = cachedImageExpand as MutableState<Boolean>
         composer.p(false)
         DetailDialogs.showNoteTemplateDetails(imageExpandState, composer, 6)
-        val settings = AppServices.settings()
+        val settings = Configurator.settingsStore
         val scopeFlags = resolvedFlags and 14
         val indexFlags = resolvedFlags and 112
         // Scope and index change bits stay in their own slots, and the constant supplies the rest.

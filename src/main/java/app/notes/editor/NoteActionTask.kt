@@ -82,11 +82,11 @@ class NoteActionTask(
                 val appContext: Context = Configurator.appContext
                 var template: File? = null
                 // Template file for the current note type
-                when (X4.a_2.R().i()) {
-                    0 -> { template = X4.a_2.J() }
-                    1 -> { template = X4.a_2.K() }
-                    2 -> { template = X4.a_2.L() }
-                    3 -> { template = X4.a_2.I() }
+                when (Configurator.noteType) {
+                    0 -> { template = Configurator.notesFile }
+                    1 -> { template = Configurator.remindersFile }
+                    2 -> { template = Configurator.secureFile }
+                    3 -> { template = Configurator.drawingFile }
                 }
                 // Only note types 0 to 3 have a template file; any other type makes this throw
                 // before any cleanup runs.
@@ -110,15 +110,15 @@ class NoteActionTask(
                 }
                 // Type 1 entries have an alarm; a null request code means there is nothing to
                 // cancel.
-                if (X4.a_2.R().i() == 1) {
+                if (Configurator.noteType == 1) {
                     val requestCodeState = scope as MutableState<Int?>
                     val requestCodeState2 = requestCodeState.value
                     if (requestCodeState2 != null) {
                         val code = requestCodeState2.toInt()
-                        val alarmManager = X4.a_2.G().getSystemService(AlarmManager::class.java)
+                        val alarmManager = Configurator.appContext.getSystemService(AlarmManager::class.java)
                         if (alarmManager != null) {
                             val intent = Intent(
-                                X4.a_2.G(),
+                                Configurator.appContext,
                                 NotificationReceiver::class.java
                             ).apply {
                                 putExtra("titleNotification", "")
@@ -129,7 +129,7 @@ class NoteActionTask(
                             // The alarm is matched by request code and receiver component; extras
                             // take no part in the match, so empty title and text still find it.
                             val pendingIntent = PendingIntent.getBroadcast(
-                                X4.a_2.G(),
+                                Configurator.appContext,
                                 code,
                                 intent,
                                 PendingIntent.FLAG_IMMUTABLE or
@@ -141,7 +141,7 @@ class NoteActionTask(
                 }
                 // Type 3 also owns a drawing file on disk; its path comes from the in-memory list,
                 // not the rewritten template.
-                if (X4.a_2.R().i() == 3) {
+                if (Configurator.noteType == 3) {
                     val listIndex2 = listIndex.value as Number
                     val linkToFileDrawnCanvas =
                         ((textState as SnapshotStateList<*>)[listIndex2.toInt()] as NoteTemplateData).linkToFileDrawnCanvas

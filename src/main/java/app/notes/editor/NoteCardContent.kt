@@ -1,7 +1,7 @@
 package app.notes.editor
 
 import androidx.compose.runtime.MutableState
-import app.notes.config.AppConfig
+import com.valrarix.mynotes.domain.Configurator
 import app.notes.ui.EditorUi
 
 /**
@@ -60,7 +60,7 @@ class NoteCardContent(
 
             // Card types 0 and 2 render the same editor content. Type 1 adds checkedMenuTemplate,
             // and type 3 shows details content. Any other type leaves the box empty.
-            when (AppConfig.getSettings().getCardType()) {
+            when (Configurator.noteType) {
                 0 -> {
                     // Each branch opens with its own distinct key and closes with p(false),
                     // keeping the calls paired.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import com.valrarix.mynotes.domain.models.CanvasData
-import config.AppState
+import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.CoroutineScope
 import storage.NoteFileHelper
 import java.util.Calendar
@@ -140,7 +140,7 @@ class NoteEditorContent(
 
             // Drawing notes have no second action
             composer.T(1873395210)
-            if (AppState.noteType().intValue != 3) {
+            if (Configurator.noteType != 3) {
                 val extraModifier = androidx.compose.foundation.layout.c_2.g(modifier, iconSize)
                 composer.T(1873406012)
                 val extraRemembered = composer.J()

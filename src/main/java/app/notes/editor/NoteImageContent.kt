@@ -182,7 +182,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                 val clickableModifier = androidx.compose.foundation.a_2.f(clippedModifier, false, null, onClickLambda, 7)
                 // A new request is built from the application context on every pass through this
                 // branch, with data.uri as its source.
-                val context: Context = Configurator.getAppContext()
+                val context: Context = Configurator.appContext
                 val imageRequest = b2.h(context)
                 imageRequest.c = data.uri
                 imageRequest.b()
@@ -223,7 +223,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                         ),
                         E.e_2.a(cornerRadius)
                     )
-                    val checkContext: Context = Configurator.getAppContext()
+                    val checkContext: Context = Configurator.appContext
                     val checkRequest = b2.h(checkContext)
                     checkRequest.c = R.drawable.nothome_check
                     checkRequest.b()
@@ -265,7 +265,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                 // The text is the quantity string, one space, then imageName; for example "Qty:"
                 // and "a.png" give "Qty: a.png".
                 N0_2.b(
-                    "${Configurator.getAppContext().getString(R.string.quantity)} ${data.imageName}",
+                    "${Configurator.appContext.getString(R.string.quantity)} ${data.imageName}",
                     textModifier,
                     (composer.k(M.B_2.a) as M.z_2).b,
                     0L,

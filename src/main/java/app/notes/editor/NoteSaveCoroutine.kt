@@ -27,7 +27,6 @@ import com.valrarix.mynotes.domain.models.NoteTemplateData
 import com.valrarix.mynotes.presentation.broadcastReceiver.NotificationReceiver
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import config.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,6 +34,7 @@ import reminder.ReminderScheduler
 import save.NoteAddedTask
 import save.NoteUpdatedTask
 import storage.NoteFileHelper
+import storage.NoteTemplateStore
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -74,7 +74,7 @@ class NoteSaveCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         loadingState.element.value = false
         delay(500L)
-        val noteType = AppState.noteType().intValue
+        val noteType = Configurator.noteType
         val drawableNotesImage = Configurator.drawableNotesImage
         // Only note type 3 renders and writes a bitmap; every other type still gets a .png path
         // stored in linkToFile below.
@@ -133,24 +133,24 @@ class NoteSaveCoroutine(
         linkToFileDrawnRef.element = fileDrawn.toString()
         val linkToFile = linkToFileDrawnRef.element
         // Marks the first missing field instead of saving
-        if (timestampState.value == 0L && AppState.noteType().intValue == 1) {
+        if (timestampState.value == 0L && Configurator.noteType == 1) {
             reminderDateLabelColor.value = Color.Red
         } else if (titleRef.value.text.isBlank()) {
             titleLabelColor.value = Color.Red
-        } else if (textNoteRef.value.text.isBlank() && AppState.noteType().intValue != 3) {
+        } else if (textNoteRef.value.text.isBlank() && Configurator.noteType != 3) {
             textNoteLabelColor.value = Color.Red
         } else if (currentIndexState.value == 0) {
             val index: Int?
-            if (AppState.noteType().intValue == 1) {
+            if (Configurator.noteType == 1) {
                 // The stored counter is raised and saved before use and wraps to 1 at
                 // Int.MAX_VALUE, so the +1 never overflows; e.g. 41 becomes 42.
-                val requestCode = (AppState.preferences().read(0, "requestCode") as Number).toInt()
+                val requestCode = (Configurator.preferences.get(0, "requestCode") as Number).toInt()
                 index = if (requestCode < Int.MAX_VALUE) {
                     val code = requestCode + 1
-                    AppState.preferences().write(code, "requestCode")
+                    Configurator.preferences.save(code, "requestCode")
                     code
                 } else {
-                    AppState.preferences().write(1, "requestCode")
+                    Configurator.preferences.save(1, "requestCode")
                     1
                 }
             } else {
@@ -160,17 +160,17 @@ class NoteSaveCoroutine(
                 titleRef.value.text,
                 dateCreationRef.value,
                 textNoteRef.value.text,
-                if (AppState.noteType().intValue == 1) reminderDateState.value.timeInMillis else 0L,
+                if (Configurator.noteType == 1) reminderDateState.value.timeInMillis else 0L,
                 drawableBlocks,
                 index,
                 false,
                 linkToFile
             )
-            val notesFile = when (AppState.noteType().intValue) {
-                0 -> AppState.textNotesFile()
-                1 -> AppState.reminderNotesFile()
-                2 -> AppState.listNotesFile()
-                3 -> AppState.drawingNotesFile()
+            val notesFile = when (Configurator.noteType) {
+                0 -> Configurator.notesFile
+                1 -> Configurator.remindersFile
+                2 -> Configurator.secureFile
+                3 -> Configurator.drawingFile
                 else -> null
             }
             // With no notes file nothing is written, yet the alarm and NoteAddedTask below still
@@ -188,7 +188,7 @@ class NoteSaveCoroutine(
                 notesFile.writeText(arrayNotesUpdate!!)
             }
             // The freshly issued code serves as both the alarm id and its request code.
-            if (AppState.noteType().intValue == 1 && index != null) {
+            if (Configurator.noteType == 1 && index != null) {
                 val alarmController = ReminderScheduler()
                 alarmController.schedule(
                     reminderDateState.value.timeInMillis,
@@ -211,29 +211,29 @@ class NoteSaveCoroutine(
                 false,
                 linkToFile
             )
-            val notesFile = when (AppState.noteType().intValue) {
-                0 -> AppState.textNotesFile()
-                1 -> AppState.reminderNotesFile()
-                2 -> AppState.listNotesFile()
-                3 -> AppState.drawingNotesFile()
+            val notesFile = when (Configurator.noteType) {
+                0 -> Configurator.notesFile
+                1 -> Configurator.remindersFile
+                2 -> Configurator.secureFile
+                3 -> Configurator.drawingFile
                 else -> null
             }
-            NoteFileHelper.replaceNote(notesFile!!, currentIndexState.value, note)
-            if (AppState.noteType().intValue == 1) {
+            NoteTemplateStore.replaceAt(notesFile!!, currentIndexState.value, note)
+            if (Configurator.noteType == 1) {
                 // The cancel intent only has to match the scheduled one on receiver class and
                 // request code, because PendingIntent matching ignores extras, so the empty title
                 // and text still match.
                 val cancelCode = reminderRequestCodeRef.value
                 if (cancelCode != null) {
-                    val alarmManager = AppState.context().getSystemService(AlarmManager::class.java)
+                    val alarmManager = Configurator.context.getSystemService(AlarmManager::class.java)
                     if (alarmManager != null) {
-                        val intent = Intent(AppState.context(), NotificationReceiver::class.java)
+                        val intent = Intent(Configurator.context, NotificationReceiver::class.java)
                         intent.putExtra("titleNotification", "")
                         intent.putExtra("textNotification", "")
                         intent.putExtra("idCode", cancelCode)
                         intent.putExtra("requestCode", cancelCode)
                         val pendingIntent = PendingIntent.getBroadcast(
-                            AppState.context(),
+                            Configurator.context,
                             cancelCode,
                             intent,
                             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,

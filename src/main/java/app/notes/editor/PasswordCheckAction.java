@@ -8,7 +8,6 @@ import coroutines.CoroutineBuilders;
 import focus.FocusManager;
 import functions.Function0;
 import lang.Unit;
-import prefs.Preferences;
 import runtime.MutableState;
 import scopes.CoroutineScope;
 import tasks.CoroutineTask;
@@ -35,7 +34,7 @@ public final class PasswordCheckAction implements Function0 {
             } else if (kind == 2) {
                 Context context = Configurator.appContext;
                 // An empty stored password means none has been set yet
-                if (Preferences.getInstance().getString("", "password_secure_notes").equals("")) {
+                if (Configurator.preferences.get("", "password_secure_notes").equals("")) {
                     // With no password stored, only secureFlag is raised. Focus stays where it is
                     // and no task is launched.
                     this.secureFlag.setValue(Boolean.TRUE);

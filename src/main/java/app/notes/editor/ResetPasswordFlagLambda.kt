@@ -4,13 +4,12 @@ import androidx.compose.animation.core.spring
 import androidx.compose.foundation.lazy.LazyListState
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.CoroutineScope
-import services.AppServices
 
 internal suspend fun CoroutineScope.resetPasswordFlagLambda(
     viewModelState: LazyListState,
     retryCount: Int?
 ) {
-    AppServices.settings().animateScrollToPage(1, animationSpec = spring())
+    Configurator.settingsStore.animateScrollToPage(1, animationSpec = spring())
     // A null retryCount throws NullPointerException after the settings write but before
     // sessionFlag is cleared.
     viewModelState.scrollToItem(retryCount!!)

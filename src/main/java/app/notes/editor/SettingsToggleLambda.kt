@@ -3,7 +3,6 @@ package app.notes.editor
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
-import app.notes.config.AppConfig
 import com.valrarix.mynotes.domain.Configurator
 import io.appmetrica.analytics.impl.lo
 
@@ -20,10 +19,10 @@ class SettingsToggleLambda(
                 visibleState.value = !visibleState.value
             }
             2 -> {
-                if (AppConfig.getSettings().getCardType() == 0) {
+                if (Configurator.noteType == 0) {
                     flagState.value = true
                 }
-                if (AppConfig.getSettings().getCardType() == 2) {
+                if (Configurator.noteType == 2) {
                     // For card type 2, visibility turns on only when the password is non-empty.
                     if (Configurator.password != "") {
                         visibleState.value = true
@@ -33,7 +32,7 @@ class SettingsToggleLambda(
             else -> {
                 // The flag is saved before hiding. The delayed task runs on the main thread one
                 // second later.
-                AppConfig.getPreferences().save(flagState.value, "activating_dark_theme")
+                Configurator.preferences.save(flagState.value, "activating_dark_theme")
                 visibleState.value = false
                 Handler(Looper.getMainLooper()).postDelayed(lo(1), 1000L)
             }

@@ -8,7 +8,6 @@ import coroutines.CoroutineBuilders;
 import focus.FocusManager;
 import functions.Function0;
 import lang.Unit;
-import prefs.Preferences;
 import runtime.MutableState;
 import scopes.CoroutineScope;
 import snapshots.CanvasDataList;
@@ -33,13 +32,13 @@ public final class StartupAction implements Function0 {
                 Context appContext = Configurator.appContext;
                 // Kinds 0 and 1 differ only in which preference key is set to false. Both then
                 // clear focus and launch the same task.
-                Preferences.getInstance().put(Boolean.FALSE, "permission_availability_code");
+                Configurator.preferences.save(Boolean.FALSE, "permission_availability_code");
                 FocusManager.clearFocus((FocusManager) target);
                 CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
                 return unit;
             case 1:
                 Context appContext2 = Configurator.appContext;
-                Preferences.getInstance().put(Boolean.FALSE, "first_notification");
+                Configurator.preferences.save(Boolean.FALSE, "first_notification");
                 FocusManager.clearFocus((FocusManager) target);
                 CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
                 return unit;

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.MutableState
 import com.valrarix.mynotes.domain.Configurator
 import dialogs.ConfirmDialogs
-import services.AppServices
 import java.util.ArrayList
 
 /**
@@ -125,10 +124,10 @@ internal class TemplatePagerPage(
 
         // Only pages 0 to 3 map to a string resource.
         val pageLabel = when (page) {
-            0 -> AppServices.context().getString(2131624020)
-            1 -> AppServices.context().getString(2131624021)
-            2 -> AppServices.context().getString(2131624022)
-            3 -> AppServices.context().getString(2131624019)
+            0 -> Configurator.context.getString(2131624020)
+            1 -> Configurator.context.getString(2131624021)
+            2 -> Configurator.context.getString(2131624022)
+            3 -> Configurator.context.getString(2131624019)
             else -> ""
         }
         val labelColor = (composer.k(contentColor) as M.z_2).f
@@ -156,8 +155,8 @@ internal class TemplatePagerPage(
         composer.T(1566895840)
         // Settings value 0 always shows the lock button, value 2 shows it only when a password is
         // set, and any other value skips it.
-        if (AppServices.settings().i() != 0) {
-            if (AppServices.settings().i() != 2) {
+        if (Configurator.noteType != 0) {
+            if (Configurator.noteType != 2) {
                 // An early return must still close, in order, the group opened above, the column
                 // node and the box node.
                 composer.p(false)

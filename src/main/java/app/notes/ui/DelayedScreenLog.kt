@@ -1,7 +1,6 @@
 package app.notes.ui
 
 import app.notes.navigation.showNoteNavOptions
-import app.notes.util.navController
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.delay
 
@@ -12,6 +11,6 @@ class DelayedScreenLog(private val screenId: Int) {
     suspend operator fun invoke() {
         delay(500)
         Configurator.context
-        navController().navigate("ShowNoteScreen/$screenId", showNoteNavOptions)
+        Configurator.fileStore.navigate("ShowNoteScreen/$screenId", showNoteNavOptions)
     }
 }

@@ -44,7 +44,7 @@ internal class PasswordChangeAction(
                 } else if (newPasswordState.value.text == confirmPasswordState.value.text) {
                     val securePassword = newPasswordState.value.text
                     val prefPassword = "password_secure_notes"
-                    Configurator.preferences.saveString(securePassword, prefPassword)
+                    Configurator.preferences.save(securePassword, prefPassword)
 
                     loadingState.value = false
 

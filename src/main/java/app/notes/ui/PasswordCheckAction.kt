@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
-import app.notes.util.appContext
 import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.CoroutineScope
@@ -32,8 +31,8 @@ class PasswordCheckAction(
         } else {
             // On mismatch the dialog stays open and the typed text is kept.
             errorColor.value = Color.Red
-            val text = appContext().getString(R.string.needEnterPasswordToRecoder)
-            Toast.makeText(appContext(), text, Toast.LENGTH_LONG).show()
+            val text = Configurator.appContext.getString(R.string.needEnterPasswordToRecoder)
+            Toast.makeText(Configurator.appContext, text, Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -33,7 +33,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.notes.util.appContext
 import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
 
@@ -67,7 +66,7 @@ fun PasswordFieldsScreen(
         // Label color comes from firstLabelColor; editing either field resets it to
         // containerColor.
         Text(
-            text = "*" + appContext().getString(R.string.MuchPasswordsAreIncompatible),
+            text = "*" + Configurator.appContext.getString(R.string.MuchPasswordsAreIncompatible),
             modifier = Modifier
                 .padding(top = 10.dp)
                 .padding(horizontal = 15.dp),
@@ -105,7 +104,7 @@ fun PasswordFieldsScreen(
             // sits 5 dp inside the field's 15 dp.
             if (passwordText.value.text.isEmpty()) {
                 Text(
-                    text = appContext().getString(R.string.IncorrectPassword),
+                    text = Configurator.appContext.getString(R.string.IncorrectPassword),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
@@ -124,7 +123,7 @@ fun PasswordFieldsScreen(
         ) {}
         // Label color comes from secondLabelColor and is reset by edits in either field.
         Text(
-            text = "*" + appContext().getString(2131623969),
+            text = "*" + Configurator.appContext.getString(2131623969),
             modifier = Modifier
                 .padding(top = 10.dp)
                 .padding(horizontal = 15.dp),
@@ -155,7 +154,7 @@ fun PasswordFieldsScreen(
             // Same empty-text overlay as the first field.
             if (confirmText.value.text.isEmpty()) {
                 Text(
-                    text = appContext().getString(R.string.IncorrectPassword),
+                    text = Configurator.appContext.getString(R.string.IncorrectPassword),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),

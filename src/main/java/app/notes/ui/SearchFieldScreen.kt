@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.valrarix.mynotes.R
+import com.valrarix.mynotes.domain.Configurator
 
 /**
  * Draws the search icon, label and a single-line input. The entered text lives in q and the
@@ -67,7 +68,7 @@ fun SearchFieldScreen(
             modifier = Modifier
                 .padding(0.dp, 10.dp, 0.dp, 0.dp)
                 .padding(horizontal = 15.dp),
-            text = "*" + App.get().getString(R.string.search),
+            text = "*" + Configurator.context.getString(R.string.search),
             color = textStyleState.value,
             fontSize = 12.sp,
             textAlign = TextAlign.Start,

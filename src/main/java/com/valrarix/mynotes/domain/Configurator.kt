@@ -1,9 +1,10 @@
 package com.valrarix.mynotes.domain
 
-import settings.SettingsStore
-import files.FileStore
-import core.AppFiles
-import content.ContentPayload
+import androidx.compose.foundation.pager.PagerState
+import androidx.navigation.NavHostController
+import prefs.Preferences
+import reminder.ReminderScheduler
+import storage.NoteTemplateStore
 import android.app.Application
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
@@ -25,22 +26,66 @@ class Configurator : Application() {
     companion object {
         lateinit var appContext: Context
         lateinit var drawableNotesImage: File
-        lateinit var noteRepository: ContentPayload
-        lateinit var settingsStore: SettingsStore
-        lateinit var fileStore: FileStore
+        lateinit var preferences: Preferences
+        // The home pager's state: its page is the current note kind
+        lateinit var settingsStore: PagerState
+        lateinit var fileStore: NavHostController
         lateinit var notesFile: File
         lateinit var remindersFile: File
         lateinit var drawingFile: File
         lateinit var secureFile: File
         lateinit var securePassword: String
+        @JvmField
         val darkThemeState = mutableStateOf(false)
         var sessionFlag = false
+
+        val context: Context
+            get() = appContext
+
+        /**
+         * The current note kind: 0 text notes, 1 reminders, 2 secure notes, 3 drawings.
+         */
+        val noteType: Int
+            get() = settingsStore.currentPage
+
+        /**
+         * The saved secure-notes password, "" when none is set; read at each use, so it follows a
+         * change.
+         */
+        val password: String
+            get() = preferences.get("", "password_secure_notes")
+
+        /**
+         * Removes note index of the current kind from its file, with its alarm and its drawing.
+         */
+        fun deleteTemplate(templates: List<NoteTemplateData>, index: Int, requestCode: Int?) {
+            val file = when (noteType) {
+                0 -> notesFile
+                1 -> remindersFile
+                2 -> secureFile
+                else -> drawingFile
+            }
+            NoteTemplateStore.writeAll(file, NoteTemplateStore.readAll(file).apply { removeAt(index) })
+            if (requestCode != null) {
+                ReminderScheduler().cancel(requestCode)
+            }
+            if (noteType == 3) {
+                File(templates[index].linkToFileDrawnCanvas).delete()
+            }
+        }
+
+        /**
+         * Opens note index of the current kind in the editor.
+         */
+        fun useTemplate(index: Int) {
+            fileStore.navigate("ShowNoteScreen/$index")
+        }
 
         fun ensureJsonFile(file: File) {
             // Renames the short keys of older saved notes to the current field names
             if (file.exists()) {
                 val gson = Gson()
-                val array: JsonArray = gson.fromJson(AppFiles.getNotesFile().readText(), JsonArray::class.java)
+                val array: JsonArray = gson.fromJson(file.readText(), JsonArray::class.java)
 
                 val renameRules = mapOf(
                     "a" to "title",
@@ -70,7 +115,7 @@ class Configurator : Application() {
                 if (transformedArray.size() > 0) {
                     val writer = StringWriter()
                     gson.toJson(transformedArray, gson.newJsonWriter(writer))
-                    AppFiles.getNotesFile().writeText(writer.toString())
+                    file.writeText(writer.toString())
                 }
             }
             // Default JSON content for a new file
@@ -87,31 +132,32 @@ class Configurator : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
-        noteRepository = ContentPayload(AppFiles.getAppContext())
+        preferences = Preferences(appContext)
+        settingsStore = PagerState { 4 }
 
         // Note storage files
-        notesFile = File(AppFiles.getAppContext().filesDir, "MyNotes.json")
-        remindersFile = File(AppFiles.getAppContext().filesDir, "MyReminders.json")
-        secureFile = File(AppFiles.getAppContext().filesDir, "MySecure.json")
-        drawingFile = File(AppFiles.getAppContext().filesDir, "MyDrawing.json")
+        notesFile = File(appContext.filesDir, "MyNotes.json")
+        remindersFile = File(appContext.filesDir, "MyReminders.json")
+        secureFile = File(appContext.filesDir, "MySecure.json")
+        drawingFile = File(appContext.filesDir, "MyDrawing.json")
 
         //Create Drawable notes image directory
-        drawableNotesImage = File(AppFiles.getAppContext().filesDir, "DrawableNotesImage")
+        drawableNotesImage = File(appContext.filesDir, "DrawableNotesImage")
         // mkdir creates only this last directory; filesDir is the existing parent.
         if (!drawableNotesImage.exists()){
             drawableNotesImage.mkdir()
         }
 
         // Create if not exists or migrate
-        ensureJsonFile(AppFiles.getNotesFile())
-        ensureJsonFile(AppFiles.getRemindersFile())
-        ensureJsonFile(AppFiles.getSecureFile())
-        ensureJsonFile(AppFiles.getDrawingFile())
+        ensureJsonFile(notesFile)
+        ensureJsonFile(remindersFile)
+        ensureJsonFile(secureFile)
+        ensureJsonFile(drawingFile)
 
         // Activating Dark Theme
-        darkThemeState.value = AppFiles.getPreferences().get(false, "activating_dark_theme")
+        darkThemeState.value = preferences.get(false, "activating_dark_theme")
         // An empty string is returned when no password has been saved.
-        securePassword = AppFiles.getPreferences().get("", "password_secure_notes")
+        securePassword = preferences.get("", "password_secure_notes")
 
         // Yandex mobile ads init
         MobileAds.initialize(this) { }

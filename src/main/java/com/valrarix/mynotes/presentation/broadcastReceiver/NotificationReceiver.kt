@@ -1,19 +1,19 @@
 package com.valrarix.mynotes.presentation.broadcastReceiver
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import com.valrarix.mynotes.R
+import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.NoteTemplateData
 import com.valrarix.mynotes.presentation.MainActivity
-import core.AppServices
-import notification.NotificationBuilder
 import storage.NoteTemplateStore
-import support.ChannelFactory
 
 class NotificationReceiver : BroadcastReceiver() {
 
@@ -35,25 +35,24 @@ class NotificationReceiver : BroadcastReceiver() {
 	private val scrollStatusExtraKey = "scrollStatusNotificationList"
 
 	override fun onReceive(context: Context, intent: Intent) {
-		val notificationManager = context.getSystemService(NotificationManager::class.java)
+		val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 
 		// Create channel notification
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			ChannelFactory.init()
-			val notificationChannel = ChannelFactory.create(channelName, channelId)
+			val notificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
 			notificationManager.createNotificationChannel(notificationChannel)
 		}
 
 		// Notification builder
-		val notification = NotificationBuilder(context, channelId).apply {
-			this.contentTitle = NotificationBuilder.limitLength(intent.getStringExtra(titleExtraKey))
-			this.contentText = NotificationBuilder.limitLength(intent.getStringExtra(textExtraKey))
-			this.baseNotification.icon = R.drawable.ic_status_bar_icon
-			this.baseNotification.flags = this.baseNotification.flags or Notification.FLAG_AUTO_CANCEL
-			this.baseNotification.defaults = Notification.DEFAULT_ALL
-			this.baseNotification.flags = this.baseNotification.flags or Notification.FLAG_SHOW_LIGHTS
+		val notification = NotificationCompat.Builder(context, channelId).apply {
+			this.setContentTitle(intent.getStringExtra(titleExtraKey))
+			this.setContentText(intent.getStringExtra(textExtraKey))
+			this.setSmallIcon(R.drawable.ic_status_bar_icon)
+			this.setAutoCancel(true)
+			this.setDefaults(Notification.DEFAULT_ALL)
+			// setDefaults with DEFAULT_ALL also sets Notification.FLAG_SHOW_LIGHTS
 			// Openings application by clicking on the notification
-			val intentApp = Intent(AppServices.appContext(), MainActivity::class.java).apply {
+			val intentApp = Intent(Configurator.appContext, MainActivity::class.java).apply {
 				putExtra(requestCodeExtraKey, intent.getIntExtra(requestCodeExtraKey, 0))
 				putExtra(scrollStatusExtraKey, true)
 				// NEW_TASK is required to start an activity from a receiver context; CLEAR_TASK
@@ -63,13 +62,13 @@ class NotificationReceiver : BroadcastReceiver() {
 
 			// The reminder's request code keeps each reminder's PendingIntent distinct; extras
 			// play no part in PendingIntent matching.
-			this.contentIntent =
+			this.setContentIntent(
 				PendingIntent.getActivity(context,
 					intent.getIntExtra(requestCodeExtraKey, 0),
 					intentApp,
-					PendingIntent.FLAG_IMMUTABLE)
+					PendingIntent.FLAG_IMMUTABLE))
 			// Only affects devices below Android O; from O on, the channel's importance decides.
-			this.priority = Notification.PRIORITY_HIGH
+			this.setPriority(Notification.PRIORITY_HIGH)
 		}.build()
 
 		// Show notification
@@ -77,17 +76,17 @@ class NotificationReceiver : BroadcastReceiver() {
 
 		// Update data trigger status
 		var checkedIndex = -1
-		NoteTemplateStore.readAll(AppServices.notesFile())
+		NoteTemplateStore.readAll(Configurator.remindersFile)
 			.forEachIndexed { index, data ->
 				(data.reminderRequestCode == intent.getIntExtra(requestCodeExtraKey, 0)).let {
 					if(it && checkedIndex == -1) checkedIndex = index
 				}
 			}
 
-		val data = NoteTemplateStore.readAll(AppServices.notesFile())[checkedIndex]
+		val data = NoteTemplateStore.readAll(Configurator.remindersFile)[checkedIndex]
 		// Stores the same note with its trigger status set to true, so
 		// NotificationRecoveryReceiver skips it after a reboot.
-		NoteTemplateStore.replaceAt(AppServices.notesFile(), checkedIndex,
+		NoteTemplateStore.replaceAt(Configurator.remindersFile, checkedIndex,
 			NoteTemplateData(
 				data.title,
 				data.dateCreation,

@@ -1,10 +1,10 @@
 package com.valrarix.mynotes.presentation.broadcastReceiver
 
-import alarm.NoteAlarmScheduler
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import core.AppServices
+import com.valrarix.mynotes.domain.Configurator
+import reminder.ReminderScheduler
 import storage.NoteTemplateStore
 
 class NotificationRecoveryReceiver : BroadcastReceiver() {
@@ -12,11 +12,11 @@ class NotificationRecoveryReceiver : BroadcastReceiver() {
 	override fun onReceive(context: Context, intent: Intent) {
 		// Alarms are cleared on reboot, so pending reminders are scheduled again here.
 		if(intent.action == Intent.ACTION_BOOT_COMPLETED) {
-			AppServices.notesFile()
+			Configurator.remindersFile
 				.let {
 					NoteTemplateStore.readAll(it).forEach { data ->
 						if (!data.reminderTriggerStatus && data.reminderRequestCode != null) { // If the reminder has triggered already do nothing
-							NoteAlarmScheduler().schedule(
+							ReminderScheduler().schedule(
 								data.reminderDate,
 								data.reminderRequestCode,
 								data.reminderRequestCode,
