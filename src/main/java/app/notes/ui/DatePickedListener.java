@@ -1,7 +1,7 @@
 package app.notes.ui;
 
-import P.X_2;
-import P.c0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -18,11 +18,11 @@ import java.util.Calendar;
  */
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
     public final Activity activity;
-    public final X_2 dateState;
-    public final c0_2 timeMillisState;
-    public final X_2 showDialogState;
+    public final MutableState dateState;
+    public final MutableLongState timeMillisState;
+    public final MutableState showDialogState;
 
-    public DatePickedListener(Activity activity, X_2 dateState, c0_2 timeMillisState, X_2 showDialogState) {
+    public DatePickedListener(Activity activity, MutableState dateState, MutableLongState timeMillisState, MutableState showDialogState) {
         this.activity = activity;
         this.dateState = dateState;
         this.timeMillisState = timeMillisState;
@@ -32,9 +32,9 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker picker, int year, int month, int day) {
         // dateState is not written here, so cancelling the time dialog drops the picked date.
-        X_2 dateState = this.dateState;
-        c0_2 timeMillisState = this.timeMillisState;
-        X_2 showDialogState = this.showDialogState;
+        MutableState dateState = this.dateState;
+        MutableLongState timeMillisState = this.timeMillisState;
+        MutableState showDialogState = this.showDialogState;
         TimePickedListener timeListener = new TimePickedListener(dateState, year, month, day, timeMillisState, showDialogState);
         // The theme is chosen from the dark theme flag at the moment the dialog opens.
         int themeId = ((Boolean) Configurator.darkThemeState.getValue()).booleanValue() ? 2131689635 : 2131689634;

@@ -1,6 +1,6 @@
 package app.notes.ui;
 
-import P.X_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.DialogInterface;
 
@@ -10,9 +10,9 @@ import android.content.DialogInterface;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
-    public final X_2 state;
+    public final MutableState state;
 
-    public DialogCancelListener(X_2 state, int kind) {
+    public DialogCancelListener(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,15 +1,19 @@
 package app.notes.ui;
 
-import P.X_2;
+import androidx.compose.runtime.MutableState;
 
 import app.notes.templates.TemplateComposables;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
-public final class IntParamContent implements V4.e_2 {
+public final class IntParamContent implements Function2 {
     public final int value;
-    public final X_2 state;
+    public final MutableState state;
     public final int flags;
 
-    public IntParamContent(int value, int flags, X_2 state) {
+    public IntParamContent(int value, int flags, MutableState state) {
         this.value = value;
         this.state = state;
         this.flags = flags;
@@ -17,11 +21,11 @@ public final class IntParamContent implements V4.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        P.p_2 composer = (P.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The low bit is forced on, so flags 2 gives 3.
-        int changed = P.d_2.U(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TemplateComposables.showTemplate(value, state, composer, changed);
-        return I4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

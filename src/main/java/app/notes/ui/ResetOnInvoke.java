@@ -1,17 +1,19 @@
 package app.notes.ui;
 
-import P.X_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs action first, then sets state to false, so if action throws, state keeps its value. Both
  * kinds behave the same.
  */
-public final class ResetOnInvoke implements V4.a_2 {
+public final class ResetOnInvoke implements Function0 {
     public final int kind;
-    public final V4.a_2 action;
-    public final X_2 state;
+    public final Function0 action;
+    public final MutableState state;
 
-    public ResetOnInvoke(V4.a_2 action, X_2 state, int kind) {
+    public ResetOnInvoke(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -25,14 +27,14 @@ public final class ResetOnInvoke implements V4.a_2 {
                     action.invoke();
                     Boolean falseValue = Boolean.FALSE;
                     state.setValue(falseValue);
-                    return I4.A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     action.invoke();
                     Boolean falseValue = Boolean.FALSE;
                     state.setValue(falseValue);
-                    return I4.A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

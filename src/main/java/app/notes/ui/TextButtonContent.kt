@@ -2,12 +2,13 @@ package app.notes.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import forward.runComposable
 
 import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
 
-class TextButtonContent(@JvmField val index: Int) {
+class TextButtonContent(@JvmField val index: Int) : Function3<RowScope, Composer, Int, Unit> {
 
     companion object {
         @JvmField val OPTION_0 = TextButtonContent(0)
@@ -20,8 +21,8 @@ class TextButtonContent(@JvmField val index: Int) {
         @JvmField val OPTION_7 = TextButtonContent(7)
     }
 
-    @Composable
-    operator fun invoke(scope: RowScope) {
+    // The composable lambda body of a TextButton (RowScope.() -> Unit), as the runtime calls it.
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = runComposable(composer) {
         val ctx = Configurator.context
 
         Text(

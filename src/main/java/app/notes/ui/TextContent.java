@@ -1,11 +1,14 @@
 package app.notes.ui;
 
 import M.N0_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Both kinds draw the text the same way, so kind has no effect.
  */
-public final class TextContent implements V4.e_2 {
+public final class TextContent implements Function2 {
     public final int kind;
     public final String text;
 
@@ -19,25 +22,25 @@ public final class TextContent implements V4.e_2 {
         switch (kind) {
             case 0:
                 {
-                    P.p_2 composer = (P.p_2) composerArg;
-                    // When the low two bits equal 2 and A() is true, only O() is called and no
+                    Composer composer = (Composer) composerArg;
+                    // When the low two bits equal 2 and getSkipping() is true, only skipToGroupEnd() is called and no
                     // text is drawn.
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-                        composer.O();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         N0_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     }
-                    return I4.A_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    P.p_2 composer = (P.p_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-                        composer.O();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         N0_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     }
-                    return I4.A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,8 +1,8 @@
 package app.notes.ui;
 
-import P.R0_2;
-import P.X_2;
-import P.c0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
@@ -14,14 +14,14 @@ import java.util.Calendar;
  * DatePickedListener.
  */
 public final class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
-    public final X_2 calendarState;
+    public final MutableState calendarState;
     public final int field;
     public final int hour;
     public final int minute;
-    public final c0_2 timeMillisState;
-    public final X_2 showDialogState;
+    public final MutableLongState timeMillisState;
+    public final MutableState showDialogState;
 
-    public TimePickedListener(X_2 calendarState, int field, int hour, int minute, c0_2 timeMillisState, X_2 showDialogState) {
+    public TimePickedListener(MutableState calendarState, int field, int hour, int minute, MutableLongState timeMillisState, MutableState showDialogState) {
         this.calendarState = calendarState;
         this.field = field;
         this.hour = hour;
@@ -33,7 +33,7 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
     @Override
     public final void onTimeSet(TimePicker picker, int hourOfDay, int minuteOfHour) {
         // Combines the previously picked date with the picked time.
-        R0_2 calendarState = this.calendarState;
+        State calendarState = this.calendarState;
         Calendar calendar = (Calendar) calendarState.getValue();
         int hour = this.hour;
         int minute = this.minute;

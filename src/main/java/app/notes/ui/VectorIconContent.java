@@ -4,49 +4,56 @@ import M.N_2;
 
 import app.ui.notes.NoteScreens;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
+
 import i0.W_2;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds no fields, so every call shares the one image kept in s0.c_2.e.
  */
-public final class VectorIconContent implements V4.e_2 {
+public final class VectorIconContent implements Function2 {
     public static final VectorIconContent instance = new VectorIconContent();
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        P.p_2 composer = (P.p_2) composerArg;
-        // When the low two bits equal 2 and A() is true, only O() runs and nothing is drawn; flags
+        Composer composer = (Composer) composerArg;
+        // When the low two bits equal 2 and getSkipping() is true, only skipToGroupEnd() runs and nothing is drawn; flags
         // 6 (binary 110) take this path, flags 3 do not.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-            composer.O();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The vector image is built on first use and cached afterwards.
-            o0.f_2 image = s0.c_2.e;
+            ImageVector image = s0.c_2.e;
             if (image == null) {
                 o0.e_2 builder = new o0.e_2(24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = path.segment.G_2.a;
+                int fillType = VectorKt.getDefaultFillType();
                 W_2 fill = new W_2(i0.v_2.b);
                 ArrayList paths = new ArrayList(32);
-                paths.add(new o0.n_2(12.0F, 2.0F));
-                paths.add(new o0.k_2(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F));
-                paths.add(new o0.x_2(4.48F, 10.0F, 10.0F, 10.0F));
-                paths.add(new o0.x_2(10.0F, -4.48F, 10.0F, -10.0F));
-                paths.add(new o0.p_2(17.52F, 2.0F, 12.0F, 2.0F));
-                o0.j_2 closePath = o0.j_2.c;
+                paths.add(new PathNode.MoveTo(12.0F, 2.0F));
+                paths.add(new PathNode.CurveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F));
+                paths.add(new PathNode.RelativeReflectiveCurveTo(4.48F, 10.0F, 10.0F, 10.0F));
+                paths.add(new PathNode.RelativeReflectiveCurveTo(10.0F, -4.48F, 10.0F, -10.0F));
+                paths.add(new PathNode.ReflectiveCurveTo(17.52F, 2.0F, 12.0F, 2.0F));
+                PathNode.Close closePath = PathNode.Close.INSTANCE;
                 paths.add(closePath);
-                paths.add(new o0.n_2(13.0F, 17.0F));
-                paths.add(new o0.t_2(-2.0F));
-                paths.add(new o0.z_2(-6.0F));
-                paths.add(new o0.t_2(2.0F));
-                paths.add(new o0.z_2(6.0F));
+                paths.add(new PathNode.MoveTo(13.0F, 17.0F));
+                paths.add(new PathNode.RelativeHorizontalTo(-2.0F));
+                paths.add(new PathNode.RelativeVerticalTo(-6.0F));
+                paths.add(new PathNode.RelativeHorizontalTo(2.0F));
+                paths.add(new PathNode.RelativeVerticalTo(6.0F));
                 paths.add(closePath);
-                paths.add(new o0.n_2(13.0F, 9.0F));
-                paths.add(new o0.t_2(-2.0F));
-                paths.add(new o0.m_2(11.0F, 7.0F));
-                paths.add(new o0.t_2(2.0F));
-                paths.add(new o0.z_2(2.0F));
+                paths.add(new PathNode.MoveTo(13.0F, 9.0F));
+                paths.add(new PathNode.RelativeHorizontalTo(-2.0F));
+                paths.add(new PathNode.LineTo(11.0F, 7.0F));
+                paths.add(new PathNode.RelativeHorizontalTo(2.0F));
+                paths.add(new PathNode.RelativeVerticalTo(2.0F));
                 paths.add(closePath);
                 // The builder is created just above, so this check fails only if one builder
                 // instance is reused for a second image.
@@ -62,6 +69,6 @@ public final class VectorIconContent implements V4.e_2 {
             }
             N_2.b(image, null, 0L, composer, 48);
         }
-        return I4.A_2.a;
+        return Unit.INSTANCE;
     }
 }
