@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function3;
 
@@ -59,7 +58,7 @@ public final class ButtonSectionContent implements Function2 {
                         Function0 action = (Function0) cached;
                         composer.endReplaceGroup();
                         PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ProvidableCompositionLocal contentColor = M.B_2.a;
                         // This branch uses label key 957425757 and SlotContent kind 0; the other
                         // branch uses 85015195 and 1.
                         ButtonKt.TextButton(action, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(957425757, true, new SlotContent(0, text), composer, 54), composer, 805306368, 494);
@@ -82,7 +81,7 @@ public final class ButtonSectionContent implements Function2 {
                         Function0 action = (Function0) cached;
                         composer.endReplaceGroup();
                         PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ProvidableCompositionLocal contentColor = M.B_2.a;
                         ButtonKt.TextButton(action, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(85015195, true, new SlotContent(1, text), composer, 54), composer, 805306368, 494);
                     }
                     return unit;

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -74,7 +73,7 @@ public final class DateTimeFieldContent implements Function2 {
             // Closes the startReplaceGroup(-983868277) opened above, whichever way the check went.
             composer.endReplaceGroup();
             PaddingValues colors = M.k_2.a;
-            ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+            ProvidableCompositionLocal contentColor = M.B_2.a;
             // Both colour arguments take the same onPrimary value (M.z_2.b) read through LocalColorScheme.
             ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaHolder.lambda1, composer, 805306368, 494);
         }

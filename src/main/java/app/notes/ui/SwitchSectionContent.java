@@ -10,7 +10,6 @@ import app.notes.editor.SetFlagAction;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -61,7 +60,7 @@ public final class SwitchSectionContent implements Function2 {
                         // Each startReplaceGroup call in this class is matched by endReplaceGroup() on the same path.
                         composer.endReplaceGroup();
                         PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ProvidableCompositionLocal contentColor = M.B_2.a;
                         // Kind 0 labels its button with ComposableLambdaHolder.lambda2. Kinds 3, 5
                         // and the default use the second value of the Picker, Switch and Toggle
                         // holders.
@@ -131,7 +130,7 @@ public final class SwitchSectionContent implements Function2 {
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
                         PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ProvidableCompositionLocal contentColor = M.B_2.a;
                         ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) PickerLambdaHolder.lambda2, composer, 805306368, 494);
                     }
                     return unit;
@@ -172,7 +171,7 @@ public final class SwitchSectionContent implements Function2 {
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
                         PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ProvidableCompositionLocal contentColor = M.B_2.a;
                         ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) SwitchLambdaHolder.lambda2, composer, 805306368, 494);
                     }
                     return unit;
@@ -214,7 +213,7 @@ public final class SwitchSectionContent implements Function2 {
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
                         PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ProvidableCompositionLocal contentColor = M.B_2.a;
                         ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ToggleLambdaHolder.lambda2, composer, 805306368, 494);
                     }
                     return unit;
