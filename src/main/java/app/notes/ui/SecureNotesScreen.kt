@@ -35,9 +35,10 @@ import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.UserPublicImageData
 
-import lists.NoteListContent
+import androidx.compose.foundation.lazy.LazyListScope
+import app.startup.TaggedLambda
 
-import screens.DeleteNotesAction
+import app.notes.editor.ActionLambda
 import app.notes.editor.StartupAction
 
 internal class SecureNotesScreen(
@@ -100,7 +101,7 @@ internal class SecureNotesScreen(
                     .weight(1f)
                     .fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                content = remember { NoteListContent(3, notesState, onSelect) },
+                content = remember { TaggedLambda(3, notesState, onSelect) } as LazyListScope.() -> Unit,
             )
 
             Row(
@@ -124,7 +125,7 @@ internal class SecureNotesScreen(
                                 radius = 20.dp,
                                 color = MaterialTheme.colorScheme.background
                             ),
-                            onClick = remember(searchState) { StartupAction(2, onSelect, searchState) },
+                            onClick = remember(searchState) { StartupAction(2, onSelect, searchState) } as () -> Unit,
                         ),
                     painter = painterResource(id = R.drawable.lock_open),
                     contentDescription = null,
@@ -142,7 +143,7 @@ internal class SecureNotesScreen(
                                 color = MaterialTheme.colorScheme.background
                             ),
                             onClick = remember(onDelete, searchState) {
-                                DeleteNotesAction(onSelect, onDelete, searchState)
+                                ActionLambda(onSelect, onDelete, searchState)
                             },
                         ),
                     painter = painterResource(id = R.drawable.delete),

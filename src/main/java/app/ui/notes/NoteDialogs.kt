@@ -1,0 +1,67 @@
+package app.ui.notes
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import app.notes.ui.DateTimeFieldContent
+import app.notes.ui.DelayedFocusRequest
+import app.notes.ui.PasswordFieldsScreen
+import app.notes.ui.SearchFieldScreen
+
+object NoteDialogs {
+    /**
+     * While [state] is set: changes the secure-notes password. The old one comes first, then the
+     * new one twice; the button runs PasswordChangeAction, Cancel closes the dialog.
+     */
+    @JvmStatic
+    fun showDialog(state: MutableState<Boolean>, composer: Composer, changed: Int) =
+        forward.runComposable(composer) {
+            if (state.value) {
+                val containerColor = MaterialTheme.colorScheme.background
+                val labelColor = MaterialTheme.colorScheme.onPrimary
+                val old = remember { mutableStateOf(TextFieldValue()) }
+                val oldColor = remember { mutableStateOf(labelColor) }
+                val password = remember { mutableStateOf(TextFieldValue()) }
+                val passwordColor = remember { mutableStateOf(containerColor) }
+                val confirm = remember { mutableStateOf(TextFieldValue()) }
+                val confirmColor = remember { mutableStateOf(containerColor) }
+                val passwordVisible = remember { mutableStateOf(false) }
+                val oldFocus = remember { FocusRequester() }
+                val first = remember { FocusRequester() }
+                val second = remember { FocusRequester() }
+                val focusManager = LocalFocusManager.current
+                val scope = rememberCoroutineScope()
+                LaunchedEffect(Unit) { DelayedFocusRequest(oldFocus)() }
+                AlertDialog(
+                    onDismissRequest = { state.value = false },
+                    confirmButton = {
+                        DateTimeFieldContent(state, old, password, passwordColor, confirm, confirmColor, oldColor, focusManager, scope)
+                            .invoke(currentComposer, 0)
+                    },
+                    dismissButton = {
+                        TextButton(onClick = { state.value = false }) { Text(stringResource(android.R.string.cancel)) }
+                    },
+                    text = {
+                        Column {
+                            SearchFieldScreen(oldColor, oldFocus, old, passwordVisible, 0L)
+                            PasswordFieldsScreen(passwordColor, confirmColor, first, password, passwordVisible, containerColor, second, confirm)
+                        }
+                    },
+                    containerColor = containerColor,
+                )
+            }
+        }
+}

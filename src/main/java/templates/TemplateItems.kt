@@ -1,0 +1,50 @@
+package templates
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import app.notes.ui.PasswordCheckAction
+import app.notes.ui.SearchFieldScreen
+import app.notes.ui.delayedAction
+
+object TemplateItems {
+    /**
+     * While [expanded] is set: asks for the secure-notes password before note [index] opens
+     * (PasswordCheckAction); a wrong one turns the label red.
+     */
+    @JvmStatic
+    fun templateDialog(index: Int, expanded: MutableState<Boolean>, composer: Composer, changed: Int) =
+        forward.runComposable(composer) {
+            if (expanded.value) {
+                val password = remember { mutableStateOf(TextFieldValue()) }
+                val normalColor = MaterialTheme.colorScheme.onPrimary
+                val labelColor = remember { mutableStateOf(normalColor) }
+                val passwordVisible = remember { mutableStateOf(false) }
+                val focusRequester = remember { FocusRequester() }
+                val focusManager = LocalFocusManager.current
+                val scope = rememberCoroutineScope()
+                LaunchedEffect(Unit) { delayedAction(focusRequester) }
+                val check = PasswordCheckAction(index, password, expanded, labelColor, focusManager, scope)
+                AlertDialog(
+                    onDismissRequest = { expanded.value = false },
+                    confirmButton = { TextButton(onClick = { check() }) { Text(stringResource(android.R.string.ok)) } },
+                    dismissButton = {
+                        TextButton(onClick = { expanded.value = false }) { Text(stringResource(android.R.string.cancel)) }
+                    },
+                    text = { SearchFieldScreen(labelColor, focusRequester, password, passwordVisible, index.toLong()) },
+                    containerColor = MaterialTheme.colorScheme.background,
+                )
+            }
+        }
+}
