@@ -29,9 +29,9 @@ class ComposeRoutes(val kind: Int) : Function4<AnimatedContentScope, NavBackStac
     }
 
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int): Unit {
-        when (kind) {
+        forward.runComposable(p3) { when (kind) {
             0 -> {
-                TemplateView.show(0, p3)
+                TemplateView.show(p3, 0)
             }
             1 -> {
                 // The index is null only when the entry has no arguments bundle. A missing key in
@@ -42,9 +42,9 @@ class ComposeRoutes(val kind: Int) : Function4<AnimatedContentScope, NavBackStac
                 NoteScreens.showNoteTemplateDetails(p2.arguments?.getInt("currentIndex"), p3, 0)
             }
             else -> {
-                NoteScreenUtils.NoteTemplatePicker(p2.arguments?.getInt("currentIndex"), p3, 0)
+                NoteScreenUtils.NoteTemplatePicker(p2.arguments?.getInt("currentIndex"))
             }
-        }
+        } }
         return Unit
     }
 }

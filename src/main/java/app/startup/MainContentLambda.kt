@@ -9,16 +9,18 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
-import ads.banner.BannerAdKt
+import ads.banner.AdBanner
 import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.presentation.MainActivity
 import app.ui.notes.NoteScreens
+import app.ui.notes.showConfirmDialog
 import theme.ThemeKt
 
 /**
@@ -30,39 +32,32 @@ class MainContentLambda(
     val kind: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int): Unit {
-        when (kind) {
+        forward.runComposable(p1) { when (kind) {
             0 -> {
                 // The controller is stored in Configurator.fileStore first, because the calls
                 // below read it from there.
-                val f = rememberNavController(arrayOf(), p1, 0)
+                val f = rememberNavController()
                 Configurator.fileStore = f
                 NoteScreens.showConfirmDialog(Configurator.fileStore, p1, 0)
                 NoteScreens.handleReminderIntent(Configurator.fileStore, activity.intent, p1, 0)
                 // The 50 dp strip matches the banner's 50 height, and the ad sits at its bottom.
                 Box(Modifier.fillMaxWidth(1.0f).height(50.dp), Alignment.BottomCenter) {
-                    BannerAdKt.BannerAd(0, p1)
+                    AdBanner()
                 }
             }
             1 -> {
                 Surface(
                     Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars),
-                    null,
-                    MaterialTheme.colorScheme.background,
-                    0L,
-                    0.0f,
-                    0.0f,
-                    rememberComposableLambda(-1450652920, true, MainContentLambda(activity, 0), p1),
-                    p1,
-                    12582912,
-                    122
+                    color = MaterialTheme.colorScheme.background,
+                    content = rememberComposableLambda(-1450652920, true, MainContentLambda(activity, 0)) as @Composable () -> Unit,
                 )
             }
             else -> {
                 // Reading darkThemeState here makes a theme change recompose everything below
                 // AppTheme.
-                ThemeKt.AppTheme(Configurator.darkThemeState.value, rememberComposableLambda(1668844397, true, MainContentLambda(activity, 1), p1), p1, 48)
+                ThemeKt.AppTheme(Configurator.darkThemeState.value, rememberComposableLambda(1668844397, true, MainContentLambda(activity, 1)) as @Composable () -> Unit, p1, 48)
             }
-        }
+        } }
         return Unit
     }
 }

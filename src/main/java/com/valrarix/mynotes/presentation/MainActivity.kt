@@ -1,8 +1,6 @@
 package com.valrarix.mynotes.presentation
 
 import activity.BarDefaults
-import activity.BarStyle
-import activity.BaseActivity
 import activity.SystemBarsApi26
 import activity.SystemBarsApi28
 import activity.SystemBarsApi29
@@ -12,17 +10,23 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.lifecycle.Q_2
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import barscompat.SystemBarsImpl
 import com.valrarix.mynotes.domain.Configurator
 import content.ContentDefaults
-import core.AppServices
-import platform.ComposeHostView
-import runtime.KeyedLambda
-import support.PathFactory
 import app.startup.MainContentLambda
 
-class MainActivity : BaseActivity() {
+class MainActivity : ComponentActivity() {
 
 	/**
 	 * Must equal the extra key NotificationReceiver puts on the launch intent; if they differ,
@@ -39,7 +43,7 @@ class MainActivity : BaseActivity() {
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			// The !! throws if darkThemeState holds no value, so it must be set before this
 			// activity starts.
-			window.decorView.setBackgroundColor(PathFactory.toArgb(PathFactory.color(if(Configurator.darkThemeState.value!!) 0xff2E3943 else 0xffffffff)))
+			window.decorView.setBackgroundColor(Color(if(Configurator.darkThemeState.value!!) 0xff2E3943 else 0xffffffff).toArgb())
 		}
 
 		// True only when opened from a reminder notification, which puts true under this key; any
@@ -47,13 +51,13 @@ class MainActivity : BaseActivity() {
 		Configurator.sessionFlag = intent.getBooleanExtra(scrollStatusKey, false)
 
 		// Bar colors follow the dark theme state
-		val lightColor = PathFactory.color(if(Configurator.darkThemeState.value!!) 0xff2E3943 else 0xffffffff)
+		val lightColor = Color(if(Configurator.darkThemeState.value!!) 0xff2E3943 else 0xffffffff)
 		// Both styles get the same theme color, so the bar colors follow the app's dark theme
 		// state, not the system mode.
-		val systemBarStyleLight = BarStyle(PathFactory.toArgb(lightColor), PathFactory.toArgb(lightColor))
+		val systemBarStyleLight = SystemBarStyle.auto(lightColor.toArgb(), lightColor.toArgb())
 
-		val darkColor = PathFactory.color(if(Configurator.darkThemeState.value!!) 0xff2E3943 else 0xffffffff)
-		val systemBarStyleDark = BarStyle(PathFactory.toArgb(darkColor), PathFactory.toArgb(darkColor))
+		val darkColor = Color(if(Configurator.darkThemeState.value!!) 0xff2E3943 else 0xffffffff)
+		val systemBarStyleDark = SystemBarStyle.auto(darkColor.toArgb(), darkColor.toArgb())
 
 		val scrim = BarDefaults.scrim
 
@@ -80,17 +84,17 @@ class MainActivity : BaseActivity() {
 		edgeToEdgeImpl.setUp(systemBarStyleLight, systemBarStyleDark, window, view, false, false)
 		edgeToEdgeImpl.adjustLayout(window)
 
-		val content = KeyedLambda(-1623791765, MainContentLambda(this, 2), true)
+		val content = composableLambdaInstance(-1623791765, true, MainContentLambda(this, 2)) as @Composable () -> Unit
 
 		// Reuse the compose view already attached to the content frame, if any
-		val existingComposeView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeHostView
+		val existingComposeView = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
 		// Setting content on the existing view replaces it, so a second host view is never stacked
 		// in the content frame.
 		if (existingComposeView != null) {
 			existingComposeView.setParentCompositionContext(null)
 			existingComposeView.setContent(content)
 		} else {
-			val composeView = ComposeHostView(this)
+			val composeView = ComposeView(this)
 			composeView.setParentCompositionContext(null)
 			composeView.setContent(content)
 
@@ -98,13 +102,13 @@ class MainActivity : BaseActivity() {
 			val decorView = window.decorView
 			// Each owner is set only when none is found, so an owner already registered on the
 			// tree is kept.
-			if (Q_2.f(decorView) == null) {
-				Q_2.i(decorView, this)
+			if (decorView.findViewTreeLifecycleOwner() == null) {
+				decorView.setViewTreeLifecycleOwner(this)
 			}
-			if (Q_2.g(decorView) == null) {
+			if (decorView.findViewTreeViewModelStoreOwner() == null) {
 				decorView.setTag(2131231028, this)
 			}
-			if (AppServices.findSavedStateOwner(decorView) == null) {
+			if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
 				decorView.setTag(2131231027, this)
 			}
 			// The owners are registered on the decor view before the compose view is attached to
