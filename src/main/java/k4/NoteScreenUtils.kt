@@ -23,6 +23,7 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +44,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -103,9 +103,10 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlinx.coroutines.isActive
-import kotlinx.serialization.descriptors.ContextDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.SerialDescriptorForNullable
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.serialization.descriptors.nonNullOriginal
 import model.DrawableShape
 import model.EdgeInsets
 import k4.FixedSize
@@ -128,6 +129,9 @@ import model.Tooltip
 import storage.loadTemplates
 import subscribers.ExpressionSubscriber
 import units.Dimensions
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 sealed class NoteScreenUtils {
     /**
@@ -880,9 +884,9 @@ sealed class NoteScreenUtils {
          * other descriptor kind yields null.
          */
         @JvmStatic
-        fun SerialDescriptor.capturedKClass(): KClass<*>? = when (this) {
-            is ContextDescriptor -> kClass
-            is SerialDescriptorForNullable -> original.capturedKClass()
+        fun SerialDescriptor.capturedKClass(): KClass<*>? = when {
+            kind == SerialKind.CONTEXTUAL -> capturedKClass
+            nonNullOriginal !== this -> nonNullOriginal.capturedKClass()
             else -> null
         }
 
@@ -1089,7 +1093,7 @@ sealed class NoteScreenUtils {
             interactionSource: MutableInteractionSource?,
             bringIntoViewSpec: BringIntoViewSpec? = null
         ): Modifier {
-            val overscrollEffect = rememberOverscrollEffect()
+            val overscrollEffect = ScrollableDefaults.overscrollEffect()
             // Order matters here. The content is clipped along the scroll axis first, then the
             // overscroll effect is drawn, and the same effect object is passed to scrollable so
             // that it also receives the unconsumed deltas.
@@ -1132,3 +1136,9 @@ sealed class NoteScreenUtils {
         }
     }
 }
+
+/** A rectangle of [width] by [height]. */
+data class Rectangle(val width: Float, val height: Float) : NoteScreenUtils()
+
+/** A circle of [radius]: its width and height are its diameter. */
+data class Circle(val radius: Float) : NoteScreenUtils()

@@ -1,6 +1,5 @@
 package translation
 
-import V4.c_2
 import android.os.Build
 import android.os.Looper
 import android.util.LongSparseArray
@@ -9,10 +8,11 @@ import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
 import com.yandex.mobile.ads.impl.P1_2
 import java.util.function.Consumer
-import semantics.ActionKeys
-import semantics.PropertyKeys
-import semantics.SemanticsAction
-import text.AnnotatedText
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 object ViewTranslationHelper {
 
@@ -51,10 +51,10 @@ object ViewTranslationHelper {
 		val semanticsNode = transState
 			.node ?: return
 
-		((semanticsNode.config.props[ActionKeys.textSubstitution] as SemanticsAction<*>?)
-			?.action as c_2<Any?, Any?>?)
+		((semanticsNode.config.getOrNull(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>?)
+			?.action as Function1<Any?, Any?>?)
 			?.invoke(
-				AnnotatedText(text.toString())
+				AnnotatedString(text.toString())
 			)
 	}
 
@@ -83,12 +83,12 @@ object ViewTranslationHelper {
 				)
 
 			// Multiple text parts are joined by newlines, e.g. ["a", "b"] gives "a\nb".
-			val text = (semanticsNode.config.props[PropertyKeys.text] as List<*>?)
+			val text = (semanticsNode.config.getOrNull(SemanticsProperties.Text) as List<*>?)
 				?.joinToString(separator = "\n") ?: return@forEach
 
 			P1_2.z(
 				translationRequest,
-				TranslationRequestValue.forText(AnnotatedText(text))
+				TranslationRequestValue.forText(AnnotatedString(text))
 			)
 
 			consumer.accept(

@@ -8,6 +8,12 @@ import J.K
 import P.i0_2
 import android.widget.EditText
 import android.widget.TextView
+import androidx.collection.LongSparseArray
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.compose.ui.unit.Density
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
@@ -19,9 +25,6 @@ import q4.o_2
 import q4.z_2
 import r.I_2
 import r.M_2
-import s.A_2
-import s.q_2
-import s.r_2
 import s.y0_2
 import u0.s_2
 import w5.j_2
@@ -33,7 +36,7 @@ import x1.f_2
 class AdEventAdapter(
     val kind: Int,
     val target: Any
-) : BannerAdEventListener, k_2, r_2, y0_2, t4.a_2 {
+) : BannerAdEventListener, k_2, VectorizedFiniteAnimationSpec<AnimationVector>, y0_2, t4.a_2 {
 
     constructor(typefaceProvider: o3.b_2) : this(2, typefaceProvider)
 
@@ -43,7 +46,7 @@ class AdEventAdapter(
         I4.a_2.d(v3.i(2, this))
     }
 
-    constructor(source: V0.b_2) : this(4, I_2(M_2.a, source))
+    constructor(source: Density) : this(4, I_2(M_2.a, source))
 
     constructor(view: TextView) : this(15, f_2(view))
 
@@ -57,7 +60,7 @@ class AdEventAdapter(
         kind,
         when (kind) {
             18 -> C5.l_2(B5.d_2.i, TimeUnit.MINUTES)
-            else -> p.l_2(null)
+            else -> LongSparseArray<Any?>()
         }
     )
 
@@ -66,7 +69,7 @@ class AdEventAdapter(
     /**
      * With no threshold, this wraps a kind-5 adapter whose threshold is fixed at 0.01f.
      */
-    constructor(damping: Float, stiffness: Float, visibilityThreshold: q_2?) : this(
+    constructor(damping: Float, stiffness: Float, visibilityThreshold: AnimationVector?) : this(
         7,
         J_2(
             if (visibilityThreshold != null) {
@@ -77,23 +80,23 @@ class AdEventAdapter(
         )
     )
 
-    constructor(damping: Float, stiffness: Float) : this(5, A_2(damping, stiffness, 0.01f))
+    constructor(damping: Float, stiffness: Float) : this(5, FloatSpringSpec(damping, stiffness, 0.01f))
 
     private fun onTabUnselected(tab: o_2) {}
 
     /**
      * The result is always false, but the cast still throws if target is not J_2.
      */
-    override fun a(): Boolean {
+    override val isInfinite: Boolean get() {
         target as J_2
         return false
     }
 
-    override fun b(start: q_2, end: q_2, velocity: q_2): Long {
+    override fun getDurationNanos(start: AnimationVector, end: AnimationVector, velocity: AnimationVector): Long {
         return (target as J_2).b(start, end, velocity)
     }
 
-    override fun d(time: Long, start: q_2, end: q_2, velocity: q_2): q_2 {
+    override fun getValueFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
         return (target as J_2).d(time, start, end, velocity)
     }
 
@@ -151,12 +154,12 @@ class AdEventAdapter(
      */
     fun produce(event: u_2, positionCalculator: B_2): K {
         val pointers = event.c as ArrayList<*>
-        val changes = p.l_2(pointers.size)
+        val changes = LongSparseArray<Any?>(pointers.size)
         for (index in 0 until pointers.size) {
             val data = pointers[index] as s_2
             // target must be the map kept across calls.
-            val previousPointers = target as p.l_2
-            val previous = previousPointers.b(data.a) as u0.r_2?
+            val previousPointers = target as LongSparseArray<Any?>
+            val previous = previousPointers.get(data.a) as u0.r_2?
             val previousTime: Long
             val previousPosition: Long
             val previousDown: Boolean
@@ -171,30 +174,30 @@ class AdEventAdapter(
                 previousTime = previous.a
                 previousDown = previous.c
             }
-            changes.e(
+            changes.put(
+                data.a,
                 u0.q_2(
                     data.a, data.b, data.d, data.e, data.f,
                     previousTime, previousPosition, previousDown,
                     data.g, data.i_3, data.j, data.k
-                ),
-                data.a
+                )
             )
             // Only pointers with data.e set are remembered. Others are removed, so a reused id
             // starts fresh.
             if (data.e) {
-                previousPointers.e(u0.r_2(data.b, data.c, data.e), data.a)
+                previousPointers.put(data.a, u0.r_2(data.b, data.c, data.e))
             } else {
-                previousPointers.f(data.a)
+                previousPointers.remove(data.a)
             }
         }
         return K(changes, event)
     }
 
-    override fun k(time: Long, start: q_2, end: q_2, velocity: q_2): q_2 {
+    override fun getVelocityFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
         return (target as J_2).k(time, start, end, velocity)
     }
 
-    override fun n(start: q_2, end: q_2, velocity: q_2): q_2 {
+    override fun getEndVelocity(start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
         return (target as J_2).n(start, end, velocity)
     }
 
@@ -215,10 +218,10 @@ class AdEventAdapter(
     /**
      * For kind 5 the same A_2 is returned for every index.
      */
-    override fun get(index: Int): s.z_2 {
+    override fun get(index: Int): FloatAnimationSpec {
         return when (kind) {
-            5 -> target as A_2
-            else -> target as s.z_2
+            5 -> target as FloatSpringSpec
+            else -> target as FloatAnimationSpec
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.XmlResourceParser
 
 import androidx.core.content.res.TypedArrayUtils
 
-import graphics.PathDataBuffer
+import androidx.compose.ui.graphics.vector.PathParser
 
 internal class AndroidVectorParser(@JvmField val xmlParser: XmlResourceParser) {
     @JvmField
@@ -13,7 +13,7 @@ internal class AndroidVectorParser(@JvmField val xmlParser: XmlResourceParser) {
 
     // Path data buffer with 64 preallocated floats.
     @JvmField
-    val pathBuffer = PathDataBuffer(26, false).apply { data = FloatArray(64) }
+    val pathBuffer = PathParser()
 
     fun getNamedFloat(typedArray: TypedArray, name: String, index: Int, default: Float): Float {
         val value = if (TypedArrayUtils.hasAttribute(xmlParser, name)) typedArray.getFloat(index, default) else default

@@ -1,6 +1,6 @@
 package coroutines.sync
 
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SegmentFactoryAlt(
     arity: Int,
@@ -8,7 +8,7 @@ class SegmentFactoryAlt(
     name: String,
     signature: String,
     flags: Int
-) : j_2(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     companion object {
         /**
          * This is a shared instance with the same arity and signature as SegmentFactory.factory.

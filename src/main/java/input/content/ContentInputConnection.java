@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
-import callbacks.ContentCallback;
-import payloads.ContentPayload;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Gives the callback first claim on committed content and passes anything it declines on to the
  * wrapped connection.
  */
 public final class ContentInputConnection extends InputConnectionWrapper {
-    public final ContentCallback contentCallback;
+    public final OnCommitContentListener contentCallback;
 
-    public ContentInputConnection(InputConnection inputConnection, ContentCallback callback) {
+    public ContentInputConnection(InputConnection inputConnection, OnCommitContentListener callback) {
         // false fixes the target, so setTarget cannot replace the wrapped connection later.
         super(inputConnection, false);
         this.contentCallback = callback;
@@ -23,11 +23,11 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
-        ContentPayload contentPayload = null;
+        InputContentInfoCompat contentPayload = null;
         // A payload is built only on API 25+ with non-null info. Otherwise the callback gets null
         // and must accept it.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            contentPayload = new ContentPayload(27, new InputContentInfoImpl(inputContentInfo));
+            contentPayload = InputContentInfoCompat.wrap(inputContentInfo);
         }
         if (this.contentCallback.onCommitContent(contentPayload, i, bundle)) {
             return true;

@@ -1,0 +1,7 @@
+package k4
+
+import expressions.Expression
+import model.SizeUnit
+
+/** A size given as a number and its unit, both expressions. */
+class FixedSize(val value: Expression<Long>, val unit: Expression<SizeUnit>)
