@@ -1,6 +1,20 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.notes.editor
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.graphics.RectangleShape
 import app.notes.config.AppConfig
 import app.notes.ui.EditorUi
 
@@ -12,49 +26,48 @@ class NoteCardContent(
         private val typeDaysMenu: MutableState<*>,
         private val userText: MutableState<*>,
         private val scoreTextField: MutableState<*>,
-        private val templates: Z.q_2<*>,
-        private val selectedTemplate: B.e_2,
+        private val templates: SnapshotStateList<*>,
+        private val selectedTemplate: PagerState,
         private val onCloseMenu: MutableState<*>,
         private val typeSort: MutableState<*>,
         private val typeVisibility: MutableState<*>,
-        private val checkedMenuTemplate: P.c0_2,
+        private val checkedMenuTemplate: MutableLongState,
         private val isMenuEditor: MutableState<*>,
-) : Function3<y.s_2, P.p_2, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: y.s_2,
-        composer: P.p_2,
+        scope: ColumnScope,
+        composer: Composer,
         changed: Int,
     ) {
-        // Work is skipped only when the change bits masked with 0x11 equal 16 and composer.A() is
+        // Work is skipped only when the change bits masked with 0x11 equal 16 and composer.skipping is
         // true. Otherwise the whole node is emitted.
-        if ((changed and 0x11) == 16 && composer.A()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Full-size box filled with the theme's background colour that hosts the card body
-            val modifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.b(b0.l_2.a, 1.0f),
-                (composer.k(M.B_2.a) as M.z_2).n, i0.N_2.a_5
+            val modifier = Modifier.fillMaxWidth(1.0f).background(
+                (composer.consume(M.B_2.a) as ColorScheme).background, RectangleShape
             )
-            val measurePolicy = y.n_2.e(b0.b_2.b, false)
-            val compositeKeyHash = composer.P_3
-            val localMap = composer.m()
-            val materialized = b0.a_2.d(composer, modifier)
+            val measurePolicy = y.n_2.e(Alignment.TopStart, false)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(modifier)
             val constructor = A0.i.b
             // Node set-up keeps a fixed order: open, create or reuse, then set the measure policy,
             // the locals, the key hash and the modifier.
-            composer.X()
-            if (composer.O) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             P.d_2.R(composer, A0.i.e, measurePolicy)
             P.d_2.R(composer, A0.i.d, localMap)
             val setCompositeKeyHash = A0.i.f
-            // The key hash is written only when composer.O is set or the stored value differs, so
+            // The key hash is written only when composer.inserting is set or the stored value differs, so
             // unchanged nodes skip the update.
-            if (composer.O || composer.J() != compositeKeyHash) {
-                androidx.recyclerview.widget.k_2.u(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
             P.d_2.R(composer, A0.i.c, materialized)
 
@@ -62,34 +75,34 @@ class NoteCardContent(
             // and type 3 shows details content. Any other type leaves the box empty.
             when (AppConfig.getSettings().getCardType()) {
                 0 -> {
-                    // Each branch opens with its own distinct key and closes with p(false),
+                    // Each branch opens with its own distinct key and closes with endReplaceGroup(),
                     // keeping the calls paired.
-                    composer.T(-575834681)
+                    composer.startReplaceGroup(-575834681)
                     EditorUi.NoteEditorContent(typeDaysMenu, userText, scoreTextField, templates, selectedTemplate, onCloseMenu, typeSort, typeVisibility, composer, 14355894)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 1 -> {
-                    composer.T(-575827747)
+                    composer.startReplaceGroup(-575827747)
                     EditorUi.NoteTemplateContent(typeDaysMenu, userText, scoreTextField, templates, checkedMenuTemplate, selectedTemplate, onCloseMenu, typeSort, typeVisibility, composer, 114847158)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 2 -> {
-                    composer.T(-575820216)
+                    composer.startReplaceGroup(-575820216)
                     EditorUi.NoteEditorContent(typeDaysMenu, userText, scoreTextField, templates, selectedTemplate, onCloseMenu, typeSort, typeVisibility, composer, 14355894)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 3 -> {
-                    composer.T(-575813492)
+                    composer.startReplaceGroup(-575813492)
                     EditorUi.NoteDetailsContent(typeDaysMenu, userText, isMenuEditor, typeVisibility, composer, 3510)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
                 else -> {
-                    composer.T(-670219796)
-                    composer.p(false)
+                    composer.startReplaceGroup(-670219796)
+                    composer.endReplaceGroup()
                 }
             }
-            // Paired with the earlier composer.X(). Every path through the when reaches it.
-            composer.p(true)
+            // Paired with the earlier startReusableNode(). Every path through the when reaches it.
+            composer.endNode()
         }
     }
 }

@@ -1,12 +1,41 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.notes.editor
 
 import M.N0_2
 import M.r0_2
 
-import P.R0_2
-import P.S0_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SliderColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asComposeColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import android.content.Context
+import android.graphics.BlendModeColorFilter
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -14,6 +43,7 @@ import android.os.Build
 
 import app.notes.components.SliderThumbContent
 import app.notes.images.ImageClickAction
+import coil.request.ImageRequest
 import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.UserPublicImageData
@@ -23,6 +53,7 @@ import com.valrarix.mynotes.domain.models.UserPublicImageData
  * capturedValue and capturedState are cast differently in each case, so they must match the
  * caseIndex given.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val capturedState: Any?) :
     Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -31,63 +62,61 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
         p2: Any?,
         p3: Any?
     ): Any? = when (caseIndex) {
-        // p1 must be an r.p_2, p2 the composer and p3 a Number; any other type throws
+        // p1 must be an AnimatedVisibilityScope, p2 the composer and p3 a Number; any other type throws
         // ClassCastException.
         0 -> {
-            p1 as r.p_2
-            val composer = p2 as P.p_2
+            p1 as AnimatedVisibilityScope
+            val composer = p2 as Composer
             (p3 as Number).toInt()
-            val modifier = androidx.compose.foundation.layout.b_2.i(
-                androidx.compose.foundation.layout.b_2.j(
-                    androidx.compose.foundation.layout.c_2.b(b0.l_2.a, 1.0f),
-                    0.0f, 0.0f, 0.0f, 10f, 7
-                ),
-                20f, 0.0f, 2
-            )
-            // capturedValue must be a P.a0_2, and its value must be a Number.
-            val sliderState: R0_2 = capturedValue as P.a0_2
+            val modifier = Modifier
+                .fillMaxWidth(1.0f)
+                .padding(bottom = 10f.dp)
+                .padding(horizontal = 20f.dp)
+            // capturedValue must be a MutableFloatState, and its value must be a Number.
+            val sliderState: MutableFloatState = capturedValue as MutableFloatState
             val sliderValue = (sliderState.value as Number).toFloat()
-            val valueRange = b5.d_2(1.0f, 50.0f)
-            val thumbColor = i0.v_2.c
-            val activeColor = i0.v_2.e
-            val inactiveColor = i0.v_2.m
-            // 16L marks an unspecified colour; those entries fall back to the theme defaults
-            val defaults = M.h0_2.a(composer.k(M.B_2.a) as M.z_2)
+            val valueRange = 1.0f..50.0f
+            val thumbColor = Color.DarkGray
+            val activeColor = Color.LightGray
+            val inactiveColor = Color.Unspecified
+            // Color.Unspecified (16L) marks an unspecified colour; those entries fall back to the theme
+            // defaults
+            val defaults = M.h0_2.a(composer.consume(M.B_2.a) as ColorScheme)
             // Ten colour slots: thumbColor fills only the first, activeColor the second and
             // fourth, inactiveColor the other seven. Each one falls back to its own slot in
             // defaults.
-            val colors = M.f0_2(
-                if (thumbColor != 16L) thumbColor else defaults.a,
-                if (activeColor != 16L) activeColor else defaults.b,
-                if (inactiveColor != 16L) inactiveColor else defaults.c,
-                if (activeColor != 16L) activeColor else defaults.d,
-                if (inactiveColor != 16L) inactiveColor else defaults.e,
-                if (inactiveColor != 16L) inactiveColor else defaults.f,
-                if (inactiveColor != 16L) inactiveColor else defaults.g,
-                if (inactiveColor != 16L) inactiveColor else defaults.h,
-                if (inactiveColor != 16L) inactiveColor else defaults.i,
-                if (inactiveColor != 16L) inactiveColor else defaults.j
+            val colors = SliderColors(
+                if (thumbColor != Color.Unspecified) thumbColor else defaults.thumbColor,
+                if (activeColor != Color.Unspecified) activeColor else defaults.activeTrackColor,
+                if (inactiveColor != Color.Unspecified) inactiveColor else defaults.activeTickColor,
+                if (activeColor != Color.Unspecified) activeColor else defaults.inactiveTrackColor,
+                if (inactiveColor != Color.Unspecified) inactiveColor else defaults.inactiveTickColor,
+                if (inactiveColor != Color.Unspecified) inactiveColor else defaults.disabledThumbColor,
+                if (inactiveColor != Color.Unspecified) inactiveColor else defaults.disabledActiveTrackColor,
+                if (inactiveColor != Color.Unspecified) inactiveColor else defaults.disabledActiveTickColor,
+                if (inactiveColor != Color.Unspecified) inactiveColor else defaults.disabledInactiveTrackColor,
+                if (inactiveColor != Color.Unspecified) inactiveColor else defaults.disabledInactiveTickColor
             )
-            composer.T(461374679)
-            val stateChanged = composer.f(sliderState)
-            var onValueChange = composer.J()
-            // The lambda is rebuilt only when composer.f(sliderState) returns true or the stored
-            // value is P.l_2.a; otherwise the stored instance, bound to the earlier sliderState,
+            composer.startReplaceGroup(461374679)
+            val stateChanged = composer.changed(sliderState)
+            var onValueChange = composer.rememberedValue()
+            // The lambda is rebuilt only when composer.changed(sliderState) returns true or the stored
+            // value is Composer.Empty; otherwise the stored instance, bound to the earlier sliderState,
             // is reused.
-            if (stateChanged || onValueChange === P.l_2.a) {
-                onValueChange = J4.a_2(3, sliderState)
-                composer.d0(onValueChange)
+            if (stateChanged || onValueChange === Composer.Empty) {
+                onValueChange = { value: Float -> sliderState.value = value }
+                composer.updateRememberedValue(onValueChange)
             }
             val onValueChangeLambda = onValueChange as Function1<Float, Unit>
-            var onValueChangeFinished = androidx.recyclerview.widget.k_2.h(composer, false, 461382142)
-            // Only the P.l_2.a check guards this, so a later change to capturedState does not
+            var onValueChangeFinished = composer.run { endReplaceGroup(); startReplaceGroup(461382142); rememberedValue() }
+            // Only the Composer.Empty check guards this, so a later change to capturedState does not
             // replace the stored MutableStateAction.
-            if (onValueChangeFinished === P.l_2.a) {
-                onValueChangeFinished = MutableStateAction(capturedState as P.X_2, 0)
-                composer.d0(onValueChangeFinished)
+            if (onValueChangeFinished === Composer.Empty) {
+                onValueChangeFinished = MutableStateAction(capturedState as MutableState<*>, 0)
+                composer.updateRememberedValue(onValueChangeFinished)
             }
             val onValueChangeFinishedLambda = onValueChangeFinished as Function0<Unit>
-            composer.p(false)
+            composer.endReplaceGroup()
             r0_2.a(
                 sliderValue,
                 onValueChangeLambda,
@@ -98,7 +127,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                 null,
                 50,
                 X.f_2.b(2051915999, SliderThumbContent(2, sliderState), composer),
-                NoteImageLambdas.sliderTrack,
+                ContentLambdaHolder.contentLambda,
                 valueRange,
                 composer,
                 918577536
@@ -106,88 +135,88 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
             Unit
         }
         else -> {
-            p1 as y.s_2
-            val composer = p2 as P.p_2
+            p1 as ColumnScope
+            val composer = p2 as Composer
             // Skipping needs bit 0x10 set and bit 0x01 clear: changed = 0x12 gives 0x10 and may
             // skip; 0x11 gives 0x11 and never skips.
             val changed = (p3 as Number).toInt()
             // skip when the inputs are unchanged and the composer allows skipping
-            if ((changed and 0x11) == 16 && composer.A()) {
-                composer.O()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val rowModifier = androidx.compose.foundation.layout.c_2.b(b0.l_2.a, 1.0f)
-                val verticalAlignment = b0.b_2.o
-                val rowPolicy = y.q_2.a(y.j_2.c, verticalAlignment, composer, 48)
-                val rowHash = composer.P_3
-                val rowLocals = composer.m()
-                val rowMaterialized = b0.a_2.d(composer, rowModifier)
+                val rowModifier = Modifier.fillMaxWidth(1.0f)
+                val verticalAlignment = Alignment.CenterHorizontally
+                val rowPolicy = y.q_2.a(Arrangement.Top, verticalAlignment, composer, 48)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
                 val nodeFactory = A0.i.b
-                composer.X()
+                composer.startReusableNode()
                 // The row and the box repeat the same steps: create or reuse the node, then set
                 // measure policy, locals, hash and modifier in that order.
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = A0.i.e
                 P.d_2.R(composer, setMeasurePolicy, rowPolicy)
                 val setLocals = A0.i.d
                 P.d_2.R(composer, setLocals, rowLocals)
                 val setHash = A0.i.f
-                // The hash is written only when composer.O is true or the stored value differs
+                // The hash is written only when composer.inserting is true or the stored value differs
                 // from rowHash.
-                if (composer.O || composer.J() != rowHash) {
-                    androidx.recyclerview.widget.k_2.u(rowHash, composer, rowHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                 }
                 val setModifier = A0.i.c
                 P.d_2.R(composer, setModifier, rowMaterialized)
-                val boxPolicy = y.n_2.e(b0.b_2.b, false)
-                val boxHash = composer.P_3
-                val boxLocals = composer.m()
-                val boxMaterialized = b0.a_2.d(composer, b0.l_2.a)
-                composer.X()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val boxPolicy = y.n_2.e(Alignment.TopStart, false)
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxMaterialized = composer.materialize(Modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.g0()
+                    composer.useNode()
                 }
                 P.d_2.R(composer, setMeasurePolicy, boxPolicy)
                 P.d_2.R(composer, setLocals, boxLocals)
-                if (composer.O || composer.J() != boxHash) {
-                    androidx.recyclerview.widget.k_2.u(boxHash, composer, boxHash, setHash)
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
+                    composer.updateRememberedValue(boxHash); composer.apply(boxHash, setHash)
                 }
                 P.d_2.R(composer, setModifier, boxMaterialized)
-                val contentScale = y0.i.a
+                val contentScale = ContentScale.Crop
                 // The overlay below reuses verticalPadding, imageHeight and cornerRadius so it
                 // lines up with the image; changing a size here alone would misalign the overlay.
                 val verticalPadding = 20f
-                val paddedModifier = androidx.compose.foundation.layout.b_2.i(b0.l_2.a, 0.0f, verticalPadding, 1)
+                val paddedModifier = Modifier.padding(vertical = verticalPadding.dp)
                 val imageHeight = 200f
-                val sizedModifier = androidx.compose.foundation.layout.c_2.g(paddedModifier, imageHeight)
+                val sizedModifier = paddedModifier.size(imageHeight.dp)
                 val cornerRadius = 16f
-                val clippedModifier = s0.c_2.o(sizedModifier, E.e_2.a(cornerRadius))
-                composer.T(483480859)
+                val clippedModifier = sizedModifier.clip(RoundedCornerShape(cornerRadius.dp))
+                composer.startReplaceGroup(483480859)
                 val data = capturedValue as UserPublicImageData
-                val dataChanged = composer.f(data)
-                var onClick = composer.J()
-                // The click action is rebuilt when data changes; capturedState must be a Z.q_2 or
+                val dataChanged = composer.changed(data)
+                var onClick = composer.rememberedValue()
+                // The click action is rebuilt when data changes; capturedState must be a SnapshotStateList or
                 // the cast throws.
-                if (dataChanged || onClick === P.l_2.a) {
-                    onClick = ImageClickAction(data, capturedState as Z.q_2<*>)
-                    composer.d0(onClick)
+                if (dataChanged || onClick === Composer.Empty) {
+                    onClick = ImageClickAction(data, capturedState as SnapshotStateList<*>)
+                    composer.updateRememberedValue(onClick)
                 }
                 val onClickLambda = onClick as Function0<Unit>
-                composer.p(false)
-                val clickableModifier = androidx.compose.foundation.a_2.f(clippedModifier, false, null, onClickLambda, 7)
+                composer.endReplaceGroup()
+                val clickableModifier = clippedModifier.clickable(onClick = onClickLambda)
                 // A new request is built from the application context on every pass through this
                 // branch, with data.uri as its source.
-                val context: Context = Configurator.getAppContext()
-                val imageRequest = b2.h(context)
-                imageRequest.c = data.uri
-                imageRequest.b()
+                val context: Context = Configurator.appContext
+                val imageRequest = ImageRequest.Builder(context)
+                imageRequest.data(data.uri)
+                imageRequest.crossfade(true)
                 j4.z_2.c(
-                    s0.c_2.H(imageRequest.a(), composer),
+                    s0.c_2.H(imageRequest.build(), composer),
                     null,
                     clickableModifier,
                     null,
@@ -198,46 +227,43 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                     24624,
                     104
                 )
-                composer.T(483536807)
+                composer.startReplaceGroup(483536807)
                 // The gradient and the check mark are drawn only while data.imagesSelected.value
                 // is true.
                 if (data.imagesSelected.value) {
-                    val overlayModifier = androidx.compose.foundation.layout.c_2.g(
-                        androidx.compose.foundation.layout.b_2.i(b0.l_2.a, 0.0f, verticalPadding, 1),
-                        imageHeight
-                    )
-                    val colorSchemeLocal: S0_2 = M.B_2.a
+                    val overlayModifier = Modifier
+                        .padding(vertical = verticalPadding.dp)
+                        .size(imageHeight.dp)
+                    val colorSchemeLocal: ProvidableCompositionLocal<ColorScheme> = M.B_2.a
                     val gradientColors = listOf(
-                        i0.v_2(i0.v_2.l),
-                        i0.v_2((composer.k(colorSchemeLocal) as M.z_2).f)
+                        Color.Transparent,
+                        (composer.consume(colorSchemeLocal) as ColorScheme).secondary
                     )
-                    val gradientStart = G5.l_2.c(0.0f, 0.0f)
+                    val gradientStart = Offset(0.0f, 0.0f)
                     // x is 0 at both ends, so the gradient changes only vertically, from the first
                     // colour at the top downward.
-                    val gradientEnd = G5.l_2.c(0.0f, Float.POSITIVE_INFINITY)
-                    val overlay = s0.c_2.o(
-                        androidx.compose.foundation.a_2.a(
-                            overlayModifier,
-                            i0.G_2(gradientColors, gradientStart, gradientEnd),
-                            E.e_2.a(cornerRadius)
-                        ),
-                        E.e_2.a(cornerRadius)
-                    )
-                    val checkContext: Context = Configurator.getAppContext()
-                    val checkRequest = b2.h(checkContext)
-                    checkRequest.c = R.drawable.nothome_check
-                    checkRequest.b()
-                    val checkPainter = s0.c_2.H(checkRequest.a(), composer)
-                    val markColor = (composer.k(colorSchemeLocal) as M.z_2).o
+                    val gradientEnd = Offset(0.0f, Float.POSITIVE_INFINITY)
+                    val overlay = overlayModifier
+                        .background(
+                            Brush.linearGradient(gradientColors, gradientStart, gradientEnd),
+                            RoundedCornerShape(cornerRadius.dp)
+                        )
+                        .clip(RoundedCornerShape(cornerRadius.dp))
+                    val checkContext: Context = Configurator.appContext
+                    val checkRequest = ImageRequest.Builder(checkContext)
+                    checkRequest.data(R.drawable.nothome_check)
+                    checkRequest.crossfade(true)
+                    val checkPainter = s0.c_2.H(checkRequest.build(), composer)
+                    val markColor = (composer.consume(colorSchemeLocal) as ColorScheme).onBackground
                     val filter: ColorFilter
-                    // From API 29 the filter comes from i0.o_2; below it, the converted colour and
+                    // From API 29 the filter is a BlendModeColorFilter; below it, the converted colour and
                     // mode are wrapped in a PorterDuffColorFilter. Both branches take the same
-                    // markColor and 5.
+                    // markColor and SrcIn (5).
                     if (Build.VERSION.SDK_INT >= 29) {
-                        filter = i0.o_2.a.a(markColor, 5)
+                        filter = BlendModeColorFilter(markColor.toArgb(), android.graphics.BlendMode.SRC_IN)
                     } else {
-                        val color = i0.N_2.D(markColor)
-                        val mode: PorterDuff.Mode = i0.N_2.G(5)
+                        val color = markColor.toArgb()
+                        val mode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN
                         filter = PorterDuffColorFilter(color, mode)
                     }
                     j4.z_2.c(
@@ -247,31 +273,28 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                         null,
                         contentScale,
                         0.0f,
-                        i0.n_2(markColor, 5, filter),
+                        filter.asComposeColorFilter(),
                         composer,
                         24624,
                         40
                     )
                 }
-                composer.p(false)
-                composer.p(true)
-                val textModifier = androidx.compose.foundation.layout.b_2.j(
-                    androidx.compose.foundation.layout.b_2.i(
-                        androidx.compose.foundation.layout.c_2.b(b0.l_2.a, 1.0f),
-                        40f, 0.0f, 2
-                    ),
-                    0.0f, 0.0f, 0.0f, verticalPadding, 7
-                )
+                composer.endReplaceGroup()
+                composer.endNode()
+                val textModifier = Modifier
+                    .fillMaxWidth(1.0f)
+                    .padding(horizontal = 40f.dp)
+                    .padding(bottom = verticalPadding.dp)
                 // The text is the quantity string, one space, then imageName; for example "Qty:"
                 // and "a.png" give "Qty: a.png".
                 N0_2.b(
-                    "${Configurator.getAppContext().getString(R.string.quantity)} ${data.imageName}",
+                    "${Configurator.appContext.getString(R.string.quantity)} ${data.imageName}",
                     textModifier,
-                    (composer.k(M.B_2.a) as M.z_2).b,
+                    (composer.consume(M.B_2.a) as ColorScheme).onPrimary.value.toLong(),
                     0L,
                     null,
                     0L,
-                    U0.g_2(3),
+                    TextAlign.Center,
                     0L,
                     2,
                     false,
@@ -283,7 +306,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                     3120,
                     120312
                 )
-                composer.p(true)
+                composer.endNode()
             }
             Unit
         }

@@ -1,22 +1,30 @@
 package app.notes.editor
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SliderState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
 /**
  * Never reads sliderState and draws the same fixed box each time, skipping when the flags allow.
  */
-internal object SliderPositionsContent : Function3<M.u0_2, P.p_2, Int, Unit> {
-    override fun invoke(sliderState: M.u0_2, composer: P.p_2, flags: Int) {
-        if ((flags and 17) == 16 && composer.A()) {
-            composer.O()
+@OptIn(ExperimentalMaterial3Api::class)
+internal object SliderPositionsContent : Function3<SliderState, Composer, Int, Unit> {
+    override fun invoke(sliderState: SliderState, composer: Composer, flags: Int) {
+        if ((flags and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         y.n_2.a(
-            androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.b(
-                    androidx.compose.foundation.layout.c_2.c(b0.l_2.a, 8f),
-                    1.0f
-                ),
-                i0.v_2.e,
-                E.e_2.a(4)
+            Modifier.height(8f.dp).fillMaxWidth(1.0f).background(
+                Color.LightGray,
+                RoundedCornerShape(4)
             ),
             composer,
             0

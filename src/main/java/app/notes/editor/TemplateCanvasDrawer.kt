@@ -3,21 +3,28 @@ package app.notes.editor
 import android.graphics.BitmapFactory
 import com.valrarix.mynotes.domain.models.CanvasData
 import com.valrarix.mynotes.domain.models.NoteTemplateData
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import java.io.File
 
 class TemplateCanvasDrawer(
     private val indexNoteTemplate: Int?,
     private val path: String,
-    private val noteTemplate: Z.q_2<NoteTemplateData>,
-    private val scale: P.a0_2,
-    private val canvasAngle: P.a0_2,
-    private val lines: Z.q_2<CanvasData>,
-    private val path1: MutableState<i0.M_2>,
-    private val colorNotOldCanvas: MutableState<i0.v_2>,
-    private val heightCanvasL: P.a0_2
-) : Function1<k0.d_2, Unit> {
-    override fun invoke(canvas: k0.d_2) {
+    private val noteTemplate: SnapshotStateList<NoteTemplateData>,
+    private val scale: MutableFloatState,
+    private val canvasAngle: MutableFloatState,
+    private val lines: SnapshotStateList<CanvasData>,
+    private val path1: MutableState<Path>,
+    private val colorNotOldCanvas: MutableState<Color>,
+    private val heightCanvasL: MutableFloatState
+) : Function1<DrawScope, Unit> {
+    override fun invoke(canvas: DrawScope) {
         // file is non-null exactly when indexNoteTemplate is, so the !! below cannot fail.
         val file = indexNoteTemplate?.let { File(path) }
 
@@ -25,16 +32,16 @@ class TemplateCanvasDrawer(
         if (indexNoteTemplate != null && file!!.exists()) {
             if (noteTemplate[indexNoteTemplate].linkToFileDrawnCanvas.isNotEmpty()) {
                 val image = BitmapFactory.decodeFile(noteTemplate[indexNoteTemplate].linkToFileDrawnCanvas)
-                k0.d_2.j(canvas, i0.h(image), null, 62)
+                canvas.drawImage(image.asImageBitmap())
             }
         }
-        // scale and canvasAngle are refreshed from canvas.e() on every draw, before any stroke.
-        scale.value = h0.f_2.d(canvas.e())
-        canvasAngle.value = h0.f_2.b(canvas.e())
+        // scale and canvasAngle are refreshed from canvas.size on every draw, before any stroke.
+        scale.value = canvas.size.width
+        canvasAngle.value = canvas.size.height
         for (line in lines) {
-            k0.d_2.P(canvas, line.pathCanvas, line.color, k0.g_2(0, 0, line.strokeWidth, 0.0f, 30), 52)
+            canvas.drawPath(line.pathCanvas, line.color, style = Stroke(width = line.strokeWidth))
         }
         // The current path is drawn last, over the saved lines, with width from heightCanvasL.
-        k0.d_2.P(canvas, path1.value, colorNotOldCanvas.value, k0.g_2(0, 0, (heightCanvasL.value as Number).toFloat(), 0.0f, 30), 52)
+        canvas.drawPath(path1.value, colorNotOldCanvas.value, style = Stroke(width = (heightCanvasL.value as Number).toFloat()))
     }
 }

@@ -1,8 +1,23 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.notes.editor
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import dialogs.ConfirmDialogs
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
 /**
@@ -10,53 +25,52 @@ import java.util.ArrayList
  * below.
  */
 internal class TemplateCardContent(
-    private val cardColors: B.O_2,
-    private val cardModifier: g0.g_2,
-    private val cardScope: l5.e_2,
+    private val cardColors: PagerState,
+    private val cardModifier: FocusManager,
+    private val cardScope: CoroutineScope,
     private val titleState: MutableState<Any?>,
     private val descriptionState: MutableState<Any?>,
     private val templateList: ArrayList<Int>,
     private val onSelectState: MutableState<Any?>,
     private val onConfirmState: MutableState<Any?>
-) : Function3<y.s_2, P.p_2, Int, Unit> {
-    override fun invoke(scope: y.s_2, composer: P.p_2, flags: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
         // Skips when bit 4 is set and bit 0 is clear, and the composer allows skipping.
-        if ((flags and 17) == 16 && composer.A()) {
-            composer.O()
+        if ((flags and 17) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val modifierRoot = b0.l_2.a
-        val background = androidx.compose.foundation.a_2.b(
-            modifierRoot,
-            (composer.k(M.B_2.a) as M.z_2).n,
-            i0.N_2.a_5
+        val modifierRoot = Modifier
+        val background = modifierRoot.background(
+            (composer.consume(M.B_2.a) as ColorScheme).background,
+            RectangleShape
         )
-        val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.b
-        val columnModifier = background.i(fillMaxWidth)
-        val columnAlignment = b0.b_2.o
-        val columnPolicy = y.q_2.a(y.j_2.d, columnAlignment, composer, 54)
-        val keyHash = composer.P_3
-        val locals = composer.m()
-        val materialized = b0.a_2.d(composer, columnModifier)
+        val fillMaxWidth: Modifier = Modifier.fillMaxSize()
+        val columnModifier = background.then(fillMaxWidth)
+        val columnAlignment = Alignment.CenterHorizontally
+        val columnPolicy = y.q_2.a(Arrangement.Bottom, columnAlignment, composer, 54)
+        val keyHash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(columnModifier)
         val nodeFactory = A0.i.b
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.g0()
+            composer.useNode()
         }
         P.d_2.R(composer, A0.i.e, columnPolicy)
         P.d_2.R(composer, A0.i.d, locals)
         val setKeyHash = A0.i.f
-        if (composer.O || composer.J() != keyHash) {
-            androidx.recyclerview.widget.k_2.u(keyHash, composer, keyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
         }
         P.d_2.R(composer, A0.i.c, materialized)
         // Both icon bands use this height, so the pager sits between two equal bands.
         val verticalSpacerHeight = 50f
-        val topIconModifier = androidx.compose.foundation.layout.c_2.g(modifierRoot, verticalSpacerHeight)
-        val topAlignment = b0.b_2.c
-        ConfirmDialogs.showConfirmDialog(
+        val topIconModifier = modifierRoot.size(verticalSpacerHeight.dp)
+        val topAlignment = Alignment.TopCenter
+        j4.z_2.c(
             G5.d_2.C(2131099729, composer),
             null,
             topIconModifier,
@@ -68,7 +82,7 @@ internal class TemplateCardContent(
             3504,
             112
         )
-        val pagerModifier = y.s_2.b(fillMaxWidth)
+        val pagerModifier = with(scope) { fillMaxWidth.weight(1f) }
         // The page lambda is keyed by a fixed number, which keeps its identity across
         // recompositions.
         val pageContent = X.f_2.b(
@@ -85,9 +99,9 @@ internal class TemplateCardContent(
             composer
         )
         G5.d_2.d(cardColors, pagerModifier, null, null, 0.0f, null, null, false, null, null, pageContent, composer, 0)
-        val bottomIconModifier = androidx.compose.foundation.layout.c_2.g(modifierRoot, verticalSpacerHeight)
-        val bottomAlignment = b0.b_2.i
-        ConfirmDialogs.showConfirmDialog(
+        val bottomIconModifier = modifierRoot.size(verticalSpacerHeight.dp)
+        val bottomAlignment = Alignment.BottomCenter
+        j4.z_2.c(
             G5.d_2.C(2131099728, composer),
             null,
             bottomIconModifier,
@@ -100,6 +114,6 @@ internal class TemplateCardContent(
             112
         )
         // Closes the column node opened above.
-        composer.p(true)
+        composer.endNode()
     }
 }

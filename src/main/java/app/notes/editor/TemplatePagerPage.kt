@@ -1,12 +1,32 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.notes.editor
 
 import M.N0_2
-import P.S0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.valrarix.mynotes.domain.Configurator
-import dialogs.ConfirmDialogs
 import services.AppServices
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
 /**
@@ -14,35 +34,35 @@ import java.util.ArrayList
  * templateList[page], a label for pages 0 to 3, and, depending on settings, a lock button.
  */
 internal class TemplatePagerPage(
-    private val pagerModifier: g0.g_2,
-    private val pagerScope: l5.e_2,
+    private val pagerModifier: FocusManager,
+    private val pagerScope: CoroutineScope,
     private val selectedState: MutableState<Any?>,
     private val titleState: MutableState<Any?>,
     private val templateList: ArrayList<Int>,
     private val onSelectState: MutableState<Any?>,
     private val onConfirmState: MutableState<Any?>
-) : Function4<B.H_2, Int, P.p_2, Int, Unit> {
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(verticalPagerScope: B.H_2, page: Int, composer: P.p_2, flags: Int) {
-        val modifierRoot = b0.l_2.a
-        val paragraphModifier: FillElement = androidx.compose.foundation.layout.c_2.b
-        val contentColor: S0_2 = M.B_2.a
-        val surfaceColor = (composer.k(contentColor) as M.z_2).n
-        val rectangleShape = i0.N_2.a_5
-        val boxModifier = androidx.compose.foundation.a_2.b(paragraphModifier, surfaceColor, rectangleShape)
-        val centerAlignment = b0.b_2.f
+    override fun invoke(verticalPagerScope: PagerScope, page: Int, composer: Composer, flags: Int) {
+        val modifierRoot = Modifier
+        val paragraphModifier: Modifier = Modifier.fillMaxSize()
+        val contentColor: ProvidableCompositionLocal<ColorScheme> = M.B_2.a
+        val surfaceColor = (composer.consume(contentColor) as ColorScheme).background
+        val rectangleShape = RectangleShape
+        val boxModifier = paragraphModifier.background(surfaceColor, rectangleShape)
+        val centerAlignment = Alignment.Center
         val boxPolicy = y.n_2.e(centerAlignment, false)
-        val boxKeyHash = composer.P_3
-        val boxLocals = composer.m()
-        val boxMaterialized = b0.a_2.d(composer, boxModifier)
+        val boxKeyHash = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
+        val boxMaterialized = composer.materialize(boxModifier)
         val nodeFactory = A0.i.b
         // Node start: insert mode creates a new node, otherwise the existing node is reused, and
         // the same setters then apply to both.
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.g0()
+            composer.useNode()
         }
         val setMeasurePolicy = A0.i.e
         P.d_2.R(composer, setMeasurePolicy, boxPolicy)
@@ -50,67 +70,66 @@ internal class TemplatePagerPage(
         P.d_2.R(composer, setLocals, boxLocals)
         val setKeyHash = A0.i.f
         // The key hash is written only on insert or when it differs from the cached slot value.
-        if (composer.O || composer.J() != boxKeyHash) {
-            androidx.recyclerview.widget.k_2.u(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+            composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
         }
         val setModifier = A0.i.c
         P.d_2.R(composer, setModifier, boxMaterialized)
 
-        val columnModifier = androidx.compose.foundation.a_2.b(
-            modifierRoot,
-            (composer.k(contentColor) as M.z_2).n,
+        val columnModifier = modifierRoot.background(
+            (composer.consume(contentColor) as ColorScheme).background,
             rectangleShape
-        ).i(paragraphModifier)
-        val columnAlignment = b0.b_2.o
-        val columnPolicy = y.q_2.a(y.j_2.d, columnAlignment, composer, 54)
-        val columnKeyHash = composer.P_3
-        val columnLocals = composer.m()
-        val columnMaterialized = b0.a_2.d(composer, columnModifier)
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        ).then(paragraphModifier)
+        val columnAlignment = Alignment.CenterHorizontally
+        val columnPolicy = y.q_2.a(Arrangement.Bottom, columnAlignment, composer, 54)
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
+        val columnMaterialized = composer.materialize(columnModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.g0()
+            composer.useNode()
         }
         P.d_2.R(composer, setMeasurePolicy, columnPolicy)
         P.d_2.R(composer, setLocals, columnLocals)
-        if (composer.O || composer.J() != columnKeyHash) {
-            androidx.recyclerview.widget.k_2.u(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
         }
         P.d_2.R(composer, setModifier, columnMaterialized)
 
-        val iconModifier = androidx.compose.foundation.layout.c_2.g(modifierRoot, 150f)
+        val iconModifier = modifierRoot.size(150f.dp)
         // The interaction source is created once and then reused; the empty marker means nothing
         // is cached yet.
-        composer.T(1566787139)
-        val cachedIconSource = composer.J()
-        val emptyMarker = P.l_2.a
-        val iconInteraction = (if (cachedIconSource === emptyMarker) t.m_2.d(composer) else cachedIconSource) as x.j_2
-        composer.p(false)
-        val iconRipple = M.U_2.a(false, 90f, (composer.k(contentColor) as M.z_2).n)
-        composer.T(1566797429)
+        composer.startReplaceGroup(1566787139)
+        val cachedIconSource = composer.rememberedValue()
+        val emptyMarker = Composer.Empty
+        val iconInteraction = (if (cachedIconSource === emptyMarker) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cachedIconSource) as MutableInteractionSource
+        composer.endReplaceGroup()
+        val iconRipple = ripple(false, 90f.dp, (composer.consume(contentColor) as ColorScheme).background)
+        composer.startReplaceGroup(1566797429)
         // Worked bits: flags 0x20 means changed, 0x10 means unchanged, and 0 asks the composer to
         // compare page with its stored value.
-        val pageChanged = ((flags and 0x70) xor 0x30 > 32 && composer.d(page)) || (flags and 0x30) == 32
+        val pageChanged = ((flags and 0x70) xor 0x30 > 32 && composer.changed(page)) || (flags and 0x30) == 32
         val clickChanged = pageChanged or
-            composer.h(pagerModifier) or
-            composer.h(pagerScope) or
-            composer.f(selectedState) or
-            composer.f(titleState)
-        var iconAction = composer.J()
+            composer.changedInstance(pagerModifier) or
+            composer.changedInstance(pagerScope) or
+            composer.changed(selectedState) or
+            composer.changed(titleState)
+        var iconAction = composer.rememberedValue()
         // The click lambda is rebuilt when any captured value changes or nothing is cached, so it
         // never keeps an old page.
         if (clickChanged || iconAction === emptyMarker) {
             val created = PageIconClick(page, pagerModifier, pagerScope, selectedState, titleState)
-            composer.d0(created)
+            composer.updateRememberedValue(created)
             iconAction = created
         }
         val onIconClick = iconAction as () -> Unit
-        composer.p(false)
-        val clickableIcon = androidx.compose.foundation.a_2.e(iconModifier, iconInteraction, iconRipple, false, null, onIconClick, 28)
+        composer.endReplaceGroup()
+        val clickableIcon = iconModifier.clickable(iconInteraction, iconRipple, onClick = onIconClick)
         // templateList needs an entry for every page index, or this throws
         // IndexOutOfBoundsException.
-        ConfirmDialogs.showConfirmDialog(
+        j4.z_2.c(
             s0.c_2.H(templateList[page], composer),
             null,
             clickableIcon,
@@ -131,15 +150,15 @@ internal class TemplatePagerPage(
             3 -> AppServices.context().getString(2131624019)
             else -> ""
         }
-        val labelColor = (composer.k(contentColor) as M.z_2).f
+        val labelColor = (composer.consume(contentColor) as ColorScheme).secondary
         N0_2.b(
             pageLabel,
-            androidx.compose.foundation.layout.c_2.b(modifierRoot, 1.0f),
-            labelColor,
+            modifierRoot.fillMaxWidth(1.0f),
+            labelColor.value.toLong(),
             0L,
             null,
             0L,
-            U0.g_2(3),
+            TextAlign.Center,
             0L,
             0,
             false,
@@ -153,67 +172,60 @@ internal class TemplatePagerPage(
         )
 
         // The lock icon shows on page 0, and on page 2 only when a password is set
-        composer.T(1566895840)
+        composer.startReplaceGroup(1566895840)
         // Settings value 0 always shows the lock button, value 2 shows it only when a password is
         // set, and any other value skips it.
         if (AppServices.settings().i() != 0) {
             if (AppServices.settings().i() != 2) {
                 // An early return must still close, in order, the group opened above, the column
                 // node and the box node.
-                composer.p(false)
-                composer.p(true)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
                 return
             }
             if (Configurator.password == "") {
-                composer.p(false)
-                composer.p(true)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
+                composer.endNode()
                 return
             }
         }
-        val lockBoxModifier = androidx.compose.foundation.layout.c_2.b(modifierRoot, 1.0f)
+        val lockBoxModifier = modifierRoot.fillMaxWidth(1.0f)
         val lockBoxPolicy = y.n_2.e(centerAlignment, false)
-        val lockBoxKeyHash = composer.P_3
-        val lockBoxLocals = composer.m()
-        val lockBoxMaterialized = b0.a_2.d(composer, lockBoxModifier)
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        val lockBoxKeyHash = composer.compoundKeyHash
+        val lockBoxLocals = composer.currentCompositionLocalMap
+        val lockBoxMaterialized = composer.materialize(lockBoxModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.g0()
+            composer.useNode()
         }
         P.d_2.R(composer, setMeasurePolicy, lockBoxPolicy)
         P.d_2.R(composer, setLocals, lockBoxLocals)
-        if (composer.O || composer.J() != lockBoxKeyHash) {
-            androidx.recyclerview.widget.k_2.u(lockBoxKeyHash, composer, lockBoxKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != lockBoxKeyHash) {
+            composer.updateRememberedValue(lockBoxKeyHash); composer.apply(lockBoxKeyHash, setKeyHash)
         }
         P.d_2.R(composer, setModifier, lockBoxMaterialized)
-        val lockModifier = androidx.compose.foundation.layout.b_2.j(
-            androidx.compose.foundation.layout.c_2.g(modifierRoot, 50f),
-            0.0f,
-            10f,
-            0.0f,
-            0.0f,
-            13
-        )
-        composer.T(1229617186)
-        val cachedLockSource = composer.J()
-        val lockInteraction = (if (cachedLockSource === emptyMarker) t.m_2.d(composer) else cachedLockSource) as x.j_2
-        composer.p(false)
-        val lockRipple = M.U_2.a(false, 24f, (composer.k(contentColor) as M.z_2).n)
-        composer.T(1229627267)
-        val lockChanged = composer.f(onSelectState) or composer.f(onConfirmState)
-        var lockAction = composer.J()
+        val lockModifier = modifierRoot.size(50f.dp).padding(top = 10f.dp)
+        composer.startReplaceGroup(1229617186)
+        val cachedLockSource = composer.rememberedValue()
+        val lockInteraction = (if (cachedLockSource === emptyMarker) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cachedLockSource) as MutableInteractionSource
+        composer.endReplaceGroup()
+        val lockRipple = ripple(false, 24f.dp, (composer.consume(contentColor) as ColorScheme).background)
+        composer.startReplaceGroup(1229627267)
+        val lockChanged = composer.changed(onSelectState) or composer.changed(onConfirmState)
+        var lockAction = composer.rememberedValue()
         // Same caching as the icon click, rebuilt only when either state changes.
         if (lockChanged || lockAction === emptyMarker) {
             lockAction = StatePairAction(onSelectState, onConfirmState, 2)
-            composer.d0(lockAction)
+            composer.updateRememberedValue(lockAction)
         }
         val onLockClick = lockAction as () -> Unit
-        composer.p(false)
-        val clickableLock = androidx.compose.foundation.a_2.e(lockModifier, lockInteraction, lockRipple, false, null, onLockClick, 28)
-        ConfirmDialogs.showConfirmDialog(
+        composer.endReplaceGroup()
+        val clickableLock = lockModifier.clickable(lockInteraction, lockRipple, onClick = onLockClick)
+        j4.z_2.c(
             s0.c_2.H(2131099804, composer),
             null,
             clickableLock,
@@ -227,9 +239,9 @@ internal class TemplatePagerPage(
         )
         // Closes the lock box, the lock group, the column and the outer box; this order must match
         // the opens.
-        composer.p(true)
-        composer.p(false)
-        composer.p(true)
-        composer.p(true)
+        composer.endNode()
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
     }
 }

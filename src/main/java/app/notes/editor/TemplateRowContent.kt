@@ -1,7 +1,13 @@
 package app.notes.editor
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusManager
 import com.valrarix.mynotes.domain.models.NoteTemplateData
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,15 +17,15 @@ internal class TemplateRowContent(
     private val templates: Ref.ObjectRef<List<NoteTemplateData>>,
     private val pagerState: MutableState<Any?>,
     private val itemSpacing: Float,
-    private val rowModifier: g0.g_2,
-    private val rowScope: l5.e_2,
+    private val rowModifier: FocusManager,
+    private val rowScope: CoroutineScope,
     private val templateList: ArrayList<Int>,
     private val titleState: MutableState<Any?>,
     private val descriptionState: MutableState<Any?>,
     private val imageState: MutableState<Any?>,
     private val selectionState: MutableState<Any?>
-) : Function1<z.f_2, Unit> {
-    override fun invoke(lazyRowScope: z.f_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyRowScope: LazyListScope) {
         // The count and the lists handed to the item content are read at the start of each invoke,
         // so a later reassignment of templates.element shows only after the row is rebuilt.
         val itemCount = templates.element.size
@@ -38,9 +44,12 @@ internal class TemplateRowContent(
             deleteState = selectionState
         )
         // One interval holding every template, drawn by a tracked composable lambda
-        lazyRowScope.b.a(
+        @Suppress("UNCHECKED_CAST")
+        lazyRowScope.items(
             itemCount,
-            z.e_2(keyFactory, X.a_2(-1091073711, itemContent, true))
+            null,
+            keyFactory,
+            composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }
