@@ -1,9 +1,8 @@
 package app.notes.editor
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.focus.FocusManager
 import com.valrarix.mynotes.domain.models.NoteTemplateData
@@ -44,12 +43,11 @@ internal class TemplateRowContent(
             deleteState = selectionState
         )
         // One interval holding every template, drawn by a tracked composable lambda
-        @Suppress("UNCHECKED_CAST")
+        val trackedContent = composableLambdaInstance(-1091073711, true, itemContent)
         lazyRowScope.items(
             itemCount,
             null,
-            keyFactory,
-            composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
-        )
+            keyFactory
+        ) { index -> trackedContent(this, index, currentComposer, 0) }
     }
 }
