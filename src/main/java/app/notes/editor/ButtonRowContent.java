@@ -1,28 +1,28 @@
 package app.notes.editor;
 
-import functions.Function2;
-import lang.Unit;
-import menus.MenuState;
-import runtime.ComposeFlags;
-import runtime.Composer2;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import k4.NoteScreenUtils;
-import snapshots.CanvasDataList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Replays one NoteImageSection call with the captured arguments.
  */
 public final class ButtonRowContent implements Function2 {
-    public final CanvasDataList list;
+    public final SnapshotStateList list;
     public final int index;
-    public final MenuState menu;
+    public final PagerState menu;
     public final MutableState selection;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer2 composer = (Composer2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = ComposeFlags.updateChangedFlags(3079);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3079);
         NoteScreenUtils.NoteImageSection(this.list, this.index, this.menu, this.selection, composer, changed);
         return Unit.INSTANCE;
     }
@@ -30,7 +30,7 @@ public final class ButtonRowContent implements Function2 {
     /**
      * The changed parameter is not stored.
      */
-    public ButtonRowContent(CanvasDataList list, int index, MenuState menu, MutableState selection, int changed) {
+    public ButtonRowContent(SnapshotStateList list, int index, PagerState menu, MutableState selection, int changed) {
         this.list = list;
         this.index = index;
         this.menu = menu;

@@ -1,11 +1,12 @@
 package app.notes.editor;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ContentLambdaHolder {
     /**
      * Built once when the class loads and shared by every caller. It wraps
      * SliderPositionsContent.INSTANCE.
      */
-    public static final ComposableLambda contentLambda = new ComposableLambda(812867296, SliderPositionsContent.INSTANCE, false);
+    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(812867296, false, SliderPositionsContent.INSTANCE);
 }

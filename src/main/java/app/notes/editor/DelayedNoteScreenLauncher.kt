@@ -1,10 +1,23 @@
 package app.notes.editor
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import navigation.NavigationOptions
 import services.AppServices
+
+/**
+ * The launch body SaveAction hands to the coroutine builder: runs delayedNoteScreenLauncher in the
+ * launched scope. completion is the builder's slot of a suspend lambda; launch supplies its own.
+ */
+internal class DelayedNoteScreenLauncher(
+    private val visibleState: MutableState<Any?>,
+    private val noteId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.delayedNoteScreenLauncher(visibleState, noteId)
+}
 
 internal suspend fun CoroutineScope.delayedNoteScreenLauncher(
     visibleState: MutableState<Any?>,

@@ -1,19 +1,19 @@
 package app.notes.editor;
 
 import app.ui.notes.NoteScreens;
-import focus.FocusRequest;
+import androidx.compose.ui.focus.FocusRequester;
 import foundation.ContentState;
-import functions.Function2;
-import lang.Unit;
-import menus.MenuState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.foundation.pager.PagerState;
 import palettes.ColorPalette;
-import runtime.ComposeFlags;
-import runtime.Composer2;
-import runtime.LongState;
-import runtime.MutableState;
-import scopes.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import shapes.ShapeSpec;
-import snapshots.CanvasDataList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import themes.ThemeState;
 
 /**
@@ -21,19 +21,19 @@ import themes.ThemeState;
  */
 public final class FullContent implements Function2 {
     public final Integer resId;
-    public final CanvasDataList list;
-    public final LongState pager;
+    public final SnapshotStateList list;
+    public final MutableLongState pager;
     public final MutableState stateA;
     public final MutableState stateB;
-    public final CanvasDataList sizeState;
+    public final SnapshotStateList sizeState;
     public final MutableState flagA;
     public final MutableState flagB;
     public final MutableState flagC;
-    public final FocusRequest sheetStateA;
-    public final FocusRequest sheetStateB;
+    public final FocusRequester sheetStateA;
+    public final FocusRequester sheetStateB;
     public final MutableState titleState;
     public final MutableState bodyState;
-    public final MenuState menu;
+    public final PagerState menu;
     public final ContentState theme;
     public final ThemeState themeState;
     public final ColorPalette colors;
@@ -44,12 +44,12 @@ public final class FullContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer2 composer = (Composer2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Two flag words are built: the first from a fixed constant, the second from the stored
         // flags. The caller's changed value plays no part.
-        int changed = ComposeFlags.updateChangedFlags(920350129);
-        int changed2 = ComposeFlags.updateChangedFlags(this.flags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(920350129);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
         NoteScreens.showNoteEditorFields(this.resId, this.list, this.pager, this.stateA, this.stateB,
                 this.sizeState, this.flagA, this.flagB, this.flagC, this.sheetStateA, this.sheetStateB,
                 this.titleState, this.bodyState, this.menu, this.theme, this.themeState, this.colors,
@@ -61,7 +61,7 @@ public final class FullContent implements Function2 {
      * The defaults parameter is accepted but not stored, so it never reaches the call. Many
      * parameters share a type, so a swap compiles; keep the order matching the call in invoke.
      */
-    public FullContent(Integer resId, CanvasDataList list, LongState pager, MutableState stateA, MutableState stateB, CanvasDataList sizeState, MutableState flagA, MutableState flagB, MutableState flagC, FocusRequest sheetStateA, FocusRequest sheetStateB, MutableState titleState, MutableState bodyState, MenuState menu, ContentState theme, ThemeState themeState, ColorPalette colors, ShapeSpec shape, CoroutineScope store, long duration, int defaults, int flags) {
+    public FullContent(Integer resId, SnapshotStateList list, MutableLongState pager, MutableState stateA, MutableState stateB, SnapshotStateList sizeState, MutableState flagA, MutableState flagB, MutableState flagC, FocusRequester sheetStateA, FocusRequester sheetStateB, MutableState titleState, MutableState bodyState, PagerState menu, ContentState theme, ThemeState themeState, ColorPalette colors, ShapeSpec shape, CoroutineScope store, long duration, int defaults, int flags) {
         this.resId = resId;
         this.list = list;
         this.pager = pager;

@@ -1,10 +1,10 @@
 package app.notes.editor;
 
 import app.ui.notes.NoteScreens;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeFlags;
-import runtime.Composer2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import k4.NoteScreenUtils;
 import templates.TemplateComposables;
 
@@ -18,21 +18,21 @@ public final class IconContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer2 composer = (Composer2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (this.kind) {
             case 0:
                 // Every branch passes flags built from 1. The constructor's changed parameter is
                 // not stored.
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 NoteScreens.showNoteTemplateDetails(this.resId, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                int changed2 = ComposeFlags.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 TemplateComposables.TemplateContent(this.resId, composer, changed2);
                 return Unit.INSTANCE;
             default:
-                int changed3 = ComposeFlags.updateChangedFlags(1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 NoteScreenUtils.NoteTemplatePicker(this.resId, composer, changed3);
                 return Unit.INSTANCE;
         }

@@ -1,18 +1,18 @@
 package app.notes.editor;
 
 import app.ui.notes.NoteScreens;
-import focus.FocusRequest;
+import androidx.compose.ui.focus.FocusRequester;
 import foundation.ContentState;
-import functions.Function2;
-import lang.Unit;
-import menus.MenuState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.foundation.pager.PagerState;
 import palettes.ColorPalette;
-import runtime.ComposeFlags;
-import runtime.Composer2;
-import runtime.MutableState;
-import scopes.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import shapes.ShapeSpec;
-import snapshots.CanvasDataList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import themes.ThemeState;
 
 /**
@@ -21,16 +21,16 @@ import themes.ThemeState;
  */
 public final class ListContent implements Function2 {
     public final Integer resId;
-    public final CanvasDataList list;
+    public final SnapshotStateList list;
     public final MutableState stateA;
     public final MutableState stateB;
-    public final CanvasDataList sizeState;
+    public final SnapshotStateList sizeState;
     public final MutableState flagA;
     public final MutableState flagB;
-    public final FocusRequest sheetStateA;
-    public final FocusRequest sheetStateB;
+    public final FocusRequester sheetStateA;
+    public final FocusRequester sheetStateB;
     public final MutableState titleState;
-    public final MenuState menu;
+    public final PagerState menu;
     public final ContentState theme;
     public final ThemeState themeState;
     public final ColorPalette colors;
@@ -41,12 +41,12 @@ public final class ListContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer2 composer = (Composer2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The first flag word is a fixed constant and the second comes from the stored flags. The
         // caller's changed value plays no part.
-        int changed = ComposeFlags.updateChangedFlags(920350129);
-        int changed2 = ComposeFlags.updateChangedFlags(this.flags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(920350129);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags);
         NoteScreens.showNoteEditorSection(this.resId, this.list, this.stateA, this.stateB, this.sizeState,
                 this.flagA, this.flagB, this.sheetStateA, this.sheetStateB, this.titleState, this.menu,
                 this.theme, this.themeState, this.colors, this.shape, this.store, this.duration, composer,
@@ -58,7 +58,7 @@ public final class ListContent implements Function2 {
      * The defaults parameter is not stored. Parameters of the same type compile when swapped, so
      * the order must match the call in invoke.
      */
-    public ListContent(Integer resId, CanvasDataList list, MutableState stateA, MutableState stateB, CanvasDataList sizeState, MutableState flagA, MutableState flagB, FocusRequest sheetStateA, FocusRequest sheetStateB, MutableState titleState, MenuState menu, ContentState theme, ThemeState themeState, ColorPalette colors, ShapeSpec shape, CoroutineScope store, long duration, int defaults, int flags) {
+    public ListContent(Integer resId, SnapshotStateList list, MutableState stateA, MutableState stateB, SnapshotStateList sizeState, MutableState flagA, MutableState flagB, FocusRequester sheetStateA, FocusRequester sheetStateB, MutableState titleState, PagerState menu, ContentState theme, ThemeState themeState, ColorPalette colors, ShapeSpec shape, CoroutineScope store, long duration, int defaults, int flags) {
         this.resId = resId;
         this.list = list;
         this.stateA = stateA;

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.valrarix.mynotes.domain.Configurator;
 
 import coroutines.CoroutineBuilders;
-import focus.FocusManager;
-import functions.Function0;
-import lang.Unit;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import prefs.Preferences;
-import runtime.MutableState;
-import scopes.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import tasks.CoroutineTask;
 
 /**
@@ -41,15 +41,15 @@ public final class PasswordCheckAction implements Function0 {
                     this.secureFlag.setValue(Boolean.TRUE);
                 } else {
                     // Focus is cleared before the launch, the same order kinds 0 and 3 use.
-                    FocusManager.clearFocus(focusManager);
+                    focusManager.clearFocus(false);
                     CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
                 }
             } else if (kind == 3) {
-                FocusManager.clearFocus(focusManager);
+                focusManager.clearFocus(false);
                 CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
             }
         } else {
-            FocusManager.clearFocus(focusManager);
+            focusManager.clearFocus(false);
             CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
         }
         return Unit.INSTANCE;

@@ -1,16 +1,19 @@
 package app.notes.editor;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import geometry.Offset;
-import graphics.ComposePath;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
 import graphics.PathBuilder;
-import graphics.PathFactory;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import pointer.IntSize;
 import pointer.Pointer;
-import runtime.Composer2;
-import runtime.ComposerKt;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 import k4.NoteScreenUtils;
 
 /**
@@ -24,7 +27,7 @@ public final class PathLineAction implements Function2 {
     public final MutableState pathLog;
     public final Object size;
 
-    public PathLineAction(IntSize size, MutableState hasMoved, MutableState pathBuilder, MutableState pathLog) {
+    public PathLineAction(PointerInputScope size, MutableState hasMoved, MutableState pathBuilder, MutableState pathLog) {
         this.kind = 0;
         this.size = size;
         this.hasMoved = hasMoved;
@@ -36,30 +39,30 @@ public final class PathLineAction implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                Pointer pointer = (Pointer) p1;
-                if (Offset.getX(pointer.position) >= 0.0F) {
-                    long position = pointer.position;
+                PointerInputChange pointer = (PointerInputChange) p1;
+                if (Offset.getX(Pointer.position(pointer)) >= 0.0F) {
+                    long position = Pointer.position(pointer);
                     float x = Offset.getX(position);
                     // Same packing as MoveToAction: width in the high 32 bits, height in the low
                     // 32. Bounds are inclusive.
-                    int width = (int) (((IntSize) this.size).packedValue >> 32);
-                    if (x <= width && Offset.getY(position) >= 0.0F && Offset.getY(position) <= ((int) (((IntSize) this.size).packedValue & 0xFFFFFFFFL))) {
+                    int width = (int) (IntSize.packedValue((PointerInputScope) this.size) >> 32);
+                    if (x <= width && Offset.getY(position) >= 0.0F && Offset.getY(position) <= ((int) (IntSize.packedValue((PointerInputScope) this.size) & 0xFFFFFFFFL))) {
                         // Only in-bounds pointers are consumed. Out-of-bounds events are left
                         // unconsumed.
                         pointer.consume();
                         // After an out-of-bounds gap, hasMoved is false. A moveTo to this point
                         // first keeps lineTo from drawing a line across the gap.
                         if (!(Boolean) this.hasMoved.getValue()) {
-                            ((ComposePath) this.pathBuilder.getValue()).androidPath.moveTo(Offset.getX(position), Offset.getY(position));
+                            ((AndroidPath) this.pathBuilder.getValue()).getInternalPath().moveTo(Offset.getX(position), Offset.getY(position));
                             ((StringBuilder) this.pathLog.getValue()).append("moveTo," + Offset.getX(position) + "," + Offset.getY(position) + ";");
                         }
-                        ((ComposePath) this.pathBuilder.getValue()).lineTo(Offset.getX(position), Offset.getY(position));
+                        ((AndroidPath) this.pathBuilder.getValue()).lineTo(Offset.getX(position), Offset.getY(position));
                         ((StringBuilder) this.pathLog.getValue()).append("lineTo," + Offset.getX(position) + "," + Offset.getY(position) + ";");
                         // Replace the path state with a fresh copy of the current path.
-                        ComposePath newPath = PathFactory.createPath();
+                        Path newPath = AndroidPath_androidKt.Path();
                         // The copy is taken after the lineTo, so the new path already contains
                         // this point.
-                        PathBuilder.addPath(newPath, (PathBuilder) this.pathBuilder.getValue());
+                        PathBuilder.addPath(newPath, (Path) this.pathBuilder.getValue());
                         this.pathBuilder.setValue(newPath);
                         // Setting hasMoved after the swap means the next event joins onto this
                         // point.
@@ -77,7 +80,7 @@ public final class PathLineAction implements Function2 {
                 ((Integer) p2).intValue();
                 // p2's unboxed value is discarded. A non-Integer p2 still throws
                 // ClassCastException.
-                NoteScreenUtils.NoteDetailsContent(this.hasMoved, this.pathBuilder, this.pathLog, (MutableState) this.size, (Composer2) p1, ComposerKt.updateChangedFlags(3511));
+                NoteScreenUtils.NoteDetailsContent(this.hasMoved, this.pathBuilder, this.pathLog, (MutableState) this.size, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(3511));
                 return Unit.INSTANCE;
             }
         }

@@ -1,9 +1,9 @@
 package app.notes.editor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import graphics.Color;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Raises the flag, then applies the colour captured at construction. Every call writes that same
@@ -17,7 +17,7 @@ public final class ResetAction implements Function0 {
     @Override
     public final Object invoke() {
         this.flagState.setValue(Boolean.TRUE);
-        this.colorState.setValue(new Color(this.color));
+        this.colorState.setValue(Color.box(this.color));
         return Unit.INSTANCE;
     }
 

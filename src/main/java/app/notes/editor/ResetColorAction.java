@@ -1,9 +1,9 @@
 package app.notes.editor;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import graphics.Color;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each kind selects one of eight preset colours. Kinds 0 to 6 map to presetColor0 to presetColor6.
@@ -28,51 +28,51 @@ public final class ResetColorAction implements Function0 {
             case 0: {
                 // Order matters: the snapshot is read back from colorState after the set, so both
                 // states end up holding this new Color.
-                this.colorState.setValue(new Color(Color.presetColor0));
+                this.colorState.setValue(Color.box(Color.presetColor0));
                 this.colorSnapshot.setValue(this.colorState.getValue());
                 // Every branch clears flagState after setting the colour.
                 this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             case 1: {
-                this.colorState.setValue(new Color(Color.presetColor1));
+                this.colorState.setValue(Color.box(Color.presetColor1));
                 this.colorSnapshot.setValue(this.colorState.getValue());
                 this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             case 2: {
-                this.colorState.setValue(new Color(Color.presetColor2));
+                this.colorState.setValue(Color.box(Color.presetColor2));
                 this.colorSnapshot.setValue(this.colorState.getValue());
                 this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             case 3: {
-                this.colorState.setValue(new Color(Color.presetColor3));
+                this.colorState.setValue(Color.box(Color.presetColor3));
                 this.colorSnapshot.setValue(this.colorState.getValue());
                 this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             case 4: {
-                this.colorState.setValue(new Color(Color.presetColor4));
+                this.colorState.setValue(Color.box(Color.presetColor4));
                 this.colorSnapshot.setValue(this.colorState.getValue());
                 this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             case 5: {
-                this.colorState.setValue(new Color(Color.presetColor5));
+                this.colorState.setValue(Color.box(Color.presetColor5));
                 this.colorSnapshot.setValue(this.colorState.getValue());
                 this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             case 6: {
-                this.colorState.setValue(new Color(Color.presetColor6));
+                this.colorState.setValue(Color.box(Color.presetColor6));
                 this.colorSnapshot.setValue(this.colorState.getValue());
                 this.flagState.setValue(Boolean.FALSE);
                 break;
             }
             // Also reached for out-of-range kinds, which silently pick presetColor7.
             default: {
-                this.colorState.setValue(new Color(Color.presetColor7));
+                this.colorState.setValue(Color.box(Color.presetColor7));
                 this.colorSnapshot.setValue(this.colorState.getValue());
                 this.flagState.setValue(Boolean.FALSE);
                 break;

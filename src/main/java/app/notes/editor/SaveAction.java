@@ -1,11 +1,11 @@
 package app.notes.editor;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineBuilders;
-import focus.FocusManager;
-import functions.Function0;
-import runtime.MutableState;
-import scope.CoroutineScope;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears focus, then launches DelayedNoteScreenLauncher in scope with the captured state and
@@ -28,7 +28,7 @@ public final class SaveAction implements Function0 {
     public final Object invoke() {
         // Runs synchronously before launch, so focus is already cleared when the coroutine is
         // scheduled.
-        FocusManager.clearFocus(this.saver);
+        this.saver.clearFocus(false);
         CoroutineScope scope = this.scope;
         DelayedNoteScreenLauncher delayedNoteScreenLauncher = new DelayedNoteScreenLauncher(this.state, this.index, null);
         CoroutineBuilders.launch(scope, null, delayedNoteScreenLauncher, 3);

@@ -1,21 +1,21 @@
 package app.notes.editor;
 
-import continuations.Continuation;
-import coroutines.BaseScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import geometry.Offset;
-import lang.ResultKt;
-import lang.Unit;
-import runtime.FloatState;
-import runtime.MutableState;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that resets zoom to 1x and the pan offset to zero. It finishes without
  * suspending.
  */
-public final class ScaleAnimationJob extends SuspendLambda implements Function2 {
-    public final FloatState scaleState;
+public final class ScaleAnimationJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableFloatState scaleState;
     public final MutableState offsetState;
 
     @Override
@@ -27,7 +27,7 @@ public final class ScaleAnimationJob extends SuspendLambda implements Function2 
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance. The states are shared, but every run has its own
         // continuation.
-        ScaleAnimationJob scaleAnimationJob = (ScaleAnimationJob) create((BaseScope) scope, (Continuation) continuation);
+        ScaleAnimationJob scaleAnimationJob = (ScaleAnimationJob) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         scaleAnimationJob.invokeSuspend(unit);
         return unit;
@@ -39,11 +39,11 @@ public final class ScaleAnimationJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         this.scaleState.setValue(new Float(1.0f));
         // A packed value of 0L puts both coordinates at 0.0.
-        this.offsetState.setValue(new Offset(0L));
+        this.offsetState.setValue(Offset.box(0L));
         return Unit.INSTANCE;
     }
 
-    public ScaleAnimationJob(FloatState scaleState, MutableState offsetState, Continuation continuation) {
+    public ScaleAnimationJob(MutableFloatState scaleState, MutableState offsetState, Continuation continuation) {
         super(2, continuation);
         this.scaleState = scaleState;
         this.offsetState = offsetState;

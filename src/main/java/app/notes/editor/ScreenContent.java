@@ -1,15 +1,15 @@
 package app.notes.editor;
 
 import app.ui.notes.NoteScreens;
-import focus.FocusManager;
-import focus.FocusRequest;
-import functions.Function2;
-import lang.Unit;
-import runtime.ComposeFlags;
-import runtime.Composer2;
-import runtime.FloatState;
-import runtime.MutableState;
-import snapshots.CanvasDataList;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import themes.ThemeState;
 
 /**
@@ -17,31 +17,31 @@ import themes.ThemeState;
  */
 public final class ScreenContent implements Function2 {
     public final Integer resId;
-    public final CanvasDataList list;
+    public final SnapshotStateList list;
     public final MutableState stateA;
     public final MutableState stateB;
-    public final FocusRequest sheetState;
+    public final FocusRequester sheetState;
     public final FocusManager store;
     public final ThemeState theme;
-    public final CanvasDataList items;
+    public final SnapshotStateList items;
     public final MutableState flagA;
     public final MutableState flagB;
     public final MutableState flagC;
     public final String title;
-    public final FloatState offsetX;
-    public final FloatState offsetY;
+    public final MutableFloatState offsetX;
+    public final MutableFloatState offsetY;
     public final MutableState flagD;
-    public final FloatState scale;
+    public final MutableFloatState scale;
     public final MutableState flagE;
     public final long duration;
     public final int flags;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer2 composer = (Composer2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on in the stored flags before updating. For example, flags 6 becomes 7.
-        int changed = ComposeFlags.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NoteScreens.showNoteEditorContent(this.resId, this.list, this.stateA, this.stateB,
                 this.sheetState, this.store, this.theme, this.items, this.flagA, this.flagB,
                 this.flagC, this.title, this.offsetX, this.offsetY, this.flagD, this.scale,
@@ -50,10 +50,10 @@ public final class ScreenContent implements Function2 {
     }
 
     /**
-     * Several parameters share a type (MutableState, FloatState, FocusRequest-like holders). A
+     * Several parameters share a type (MutableState, MutableFloatState, FocusRequester-like holders). A
      * swapped argument still compiles, so the order must match the call in invoke.
      */
-    public ScreenContent(Integer resId, CanvasDataList list, MutableState stateA, MutableState stateB, FocusRequest sheetState, FocusManager store, ThemeState theme, CanvasDataList items, MutableState flagA, MutableState flagB, MutableState flagC, String title, FloatState offsetX, FloatState offsetY, MutableState flagD, FloatState scale, MutableState flagE, long duration, int flags) {
+    public ScreenContent(Integer resId, SnapshotStateList list, MutableState stateA, MutableState stateB, FocusRequester sheetState, FocusManager store, ThemeState theme, SnapshotStateList items, MutableState flagA, MutableState flagB, MutableState flagC, String title, MutableFloatState offsetX, MutableFloatState offsetY, MutableState flagD, MutableFloatState scale, MutableState flagE, long duration, int flags) {
         this.resId = resId;
         this.list = list;
         this.stateA = stateA;

@@ -1,8 +1,8 @@
 package app.notes.editor;
 
-import core.Unit;
-import functions.Function0;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets, clears or flips one boolean by kind. TRUE for 3 and 7 to 13. Toggle for 18, 19, 23 and 26.

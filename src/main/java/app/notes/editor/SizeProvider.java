@@ -1,11 +1,11 @@
 package app.notes.editor;
 
-import functions.Function0;
-import snapshots.CanvasDataList;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class SizeProvider implements Function0 {
     public final int kind;
-    public final CanvasDataList list;
+    public final SnapshotStateList list;
 
     @Override
     public final Object invoke() {
@@ -18,7 +18,7 @@ public final class SizeProvider implements Function0 {
         }
     }
 
-    public SizeProvider(CanvasDataList list, int kind) {
+    public SizeProvider(SnapshotStateList list, int kind) {
         this.kind = kind;
         this.list = list;
     }

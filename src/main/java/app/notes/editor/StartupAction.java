@@ -5,13 +5,13 @@ import android.content.Context;
 import com.valrarix.mynotes.domain.Configurator;
 
 import coroutines.CoroutineBuilders;
-import focus.FocusManager;
-import functions.Function0;
-import lang.Unit;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import prefs.Preferences;
-import runtime.MutableState;
-import scopes.CoroutineScope;
-import snapshots.CanvasDataList;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import tasks.CoroutineTask;
 
 /**
@@ -34,19 +34,19 @@ public final class StartupAction implements Function0 {
                 // Kinds 0 and 1 differ only in which preference key is set to false. Both then
                 // clear focus and launch the same task.
                 Preferences.getInstance().put(Boolean.FALSE, "permission_availability_code");
-                FocusManager.clearFocus((FocusManager) target);
+                ((FocusManager) target).clearFocus(false);
                 CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
                 return unit;
             case 1:
                 Context appContext2 = Configurator.appContext;
                 Preferences.getInstance().put(Boolean.FALSE, "first_notification");
-                FocusManager.clearFocus((FocusManager) target);
+                ((FocusManager) target).clearFocus(false);
                 CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
                 return unit;
             // Every kind other than 0 or 1 lands here: the list is emptied and the state is set to
             // false.
             default:
-                ((CanvasDataList) target).clear();
+                ((SnapshotStateList) target).clear();
                 ((MutableState) extra).setValue(Boolean.FALSE);
                 return unit;
         }

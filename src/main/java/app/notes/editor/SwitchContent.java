@@ -1,33 +1,26 @@
 package app.notes.editor;
 
-import android.graphics.PorterDuffColorFilter;
-import android.os.Build;
-
-import app.ui.notes.NoteScreens;
-import focus.FocusManager;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.focus.FocusManager;
 import foundation.InteractionHelpers;
-import functions.Function0;
-import functions.Function2;
-import graphics.BlendColorFilters;
-import graphics.PathFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import graphics.TintFilter;
-import interaction.InteractionState;
-import lang.Unit;
-import lists.ListScrollState;
-import material.RippleEffect;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.IndicationNodeFactory;
 import material.Ripples;
 import material.ThemeColors;
 import material.ThemeLocals;
-import modifiers.EmptyModifier;
-import modifiers.UiModifier;
-import painters.IconPainter;
-import runtime.Composer2;
-import runtime.ComposerSlots;
-import runtime.CompositionLocal;
-import runtime.EmptyValue;
-import runtime.MutableState;
-import scopes.CoroutineScope;
-import uiutil.UiHelpers;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body that shows one of two icons depending on visibleState. Only the icon drawn while
@@ -38,39 +31,36 @@ public final class SwitchContent implements Function2 {
     public final MutableState enabledState;
     public final FocusManager store;
     public final CoroutineScope scope;
-    public final ListScrollState listState;
+    public final LazyListState listState;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer2 composer = (Composer2) composerArg;
+        Composer composer = (Composer) composerArg;
         // When the low two bits equal 2 and the composer is skipping, the previous output is kept.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             boolean booleanValue = ((Boolean) this.visibleState.getValue()).booleanValue();
-            BlendColorFilters blendFilters = BlendColorFilters.INSTANCE;
             if (booleanValue) {
                 // Each branch opens its own group with a distinct key. Flipping visibleState then
                 // swaps the subtree instead of reusing the other branch's slots.
                 composer.startReplaceGroup(2120278062);
-                IconPainter painter = UiHelpers.painterResource(2131099802, composer);
-                long tint = ((ThemeColors) composer.consume(ThemeLocals.localColors)).iconColor;
-                // On API 29 and up the filter comes from blendFilters.create. Older devices get a
-                // PorterDuffColorFilter built from the ARGB value, with the same mode 5.
-                NoteScreens.showLinkedImage(painter, null, null, null, null, 0.0f, new TintFilter(tint, 5, Build.VERSION.SDK_INT >= 29 ? blendFilters.create(tint, 5) : new PorterDuffColorFilter(PathFactory.toArgb(tint), PathFactory.toPorterDuffMode(5))), composer, 48, 60);
-                composer.endGroup(false);
+                Painter painter = PainterResources_androidKt.painterResource(2131099802, composer, 0);
+                long tint = ThemeColors.iconColor((ColorScheme) composer.consume(ThemeLocals.localColors));
+                ImageKt.Image(painter, null, null, null, null, 0.0f, TintFilter.tint(tint), composer, 48, 60);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2120751959);
-                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                Modifier.Companion emptyModifier = Modifier.Companion;
                 composer.startReplaceGroup(1730985603);
                 Object remembered = composer.rememberedValue();
-                EmptyValue empty = ComposerSlots.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 // The interaction source is read from the slot. A new one is requested only while
                 // the slot still holds EMPTY.
-                InteractionState interactionState = (InteractionState) (remembered == empty ? InteractionHelpers.rememberSource(composer) : remembered);
-                composer.endGroup(false);
+                MutableInteractionSource interactionState = (MutableInteractionSource) (remembered == empty ? InteractionHelpers.rememberSource(composer) : remembered);
+                composer.endReplaceGroup();
                 CompositionLocal localColors = ThemeLocals.localColors;
-                RippleEffect ripple = Ripples.create(false, 15, ((ThemeColors) composer.consume(localColors)).iconColor);
+                IndicationNodeFactory ripple = Ripples.create(false, 15, ThemeColors.iconColor((ColorScheme) composer.consume(localColors)));
                 composer.startReplaceGroup(1730994398);
                 // The non-short-circuit | makes every changed call run on each pass. The click
                 // action is rebuilt when any of the four captured inputs differs or the slot is
@@ -85,20 +75,20 @@ public final class SwitchContent implements Function2 {
                     composer.updateRememberedValue(action);
                 }
                 Function0 onClick = (Function0) action;
-                composer.endGroup(false);
-                UiModifier clickable = androidx.compose.foundation.a_2.e(emptyModifier, interactionState, ripple, false, null, onClick, 28);
-                IconPainter painter = UiHelpers.painterResource(2131099803, composer);
-                long tint = ((ThemeColors) composer.consume(localColors)).iconColor;
+                composer.endReplaceGroup();
+                Modifier clickable = androidx.compose.foundation.a_2.e(emptyModifier, interactionState, ripple, false, null, onClick, 28);
+                Painter painter = PainterResources_androidKt.painterResource(2131099803, composer, 0);
+                long tint = ThemeColors.iconColor((ColorScheme) composer.consume(localColors));
                 // Same tint logic as the visible branch, but this icon gets the clickable
                 // modifier.
-                NoteScreens.showLinkedImage(painter, null, clickable, null, null, 0.0f, new TintFilter(tint, 5, Build.VERSION.SDK_INT >= 29 ? blendFilters.create(tint, 5) : new PorterDuffColorFilter(PathFactory.toArgb(tint), PathFactory.toPorterDuffMode(5))), composer, 48, 56);
-                composer.endGroup(false);
+                ImageKt.Image(painter, null, clickable, null, null, 0.0f, TintFilter.tint(tint), composer, 48, 56);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;
     }
 
-    public SwitchContent(MutableState visibleState, MutableState enabledState, FocusManager store, CoroutineScope scope, ListScrollState listState) {
+    public SwitchContent(MutableState visibleState, MutableState enabledState, FocusManager store, CoroutineScope scope, LazyListState listState) {
         this.visibleState = visibleState;
         this.enabledState = enabledState;
         this.store = store;

@@ -1,13 +1,13 @@
 package app.notes.editor;
 
 import com.valrarix.mynotes.domain.models.NoteTemplateData;
-import core.Unit;
-import focus.FocusManager;
-import functions.Function2;
-import runtime.Composer2;
-import runtime.ComposerKt;
-import runtime.MutableState;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import templates.TemplateComposables;
 
 /**
@@ -15,7 +15,7 @@ import templates.TemplateComposables;
  * composer passed as p1.
  */
 public final class TemplateContentAction implements Function2 {
-    public final androidx.compose.foundation.lazy.a_2 lazyState;
+    public final androidx.compose.foundation.lazy.LazyItemScope lazyState;
     public final int index;
     public final NoteTemplateData template;
     public final FocusManager saver;
@@ -25,7 +25,7 @@ public final class TemplateContentAction implements Function2 {
     public final MutableState pageState;
     public final int flags;
 
-    public TemplateContentAction(androidx.compose.foundation.lazy.a_2 lazyState, int index, NoteTemplateData template, FocusManager saver, CoroutineScope scope, MutableState textState, MutableState drawState, MutableState pageState, int flags) {
+    public TemplateContentAction(androidx.compose.foundation.lazy.LazyItemScope lazyState, int index, NoteTemplateData template, FocusManager saver, CoroutineScope scope, MutableState textState, MutableState drawState, MutableState pageState, int flags) {
         this.lazyState = lazyState;
         this.index = index;
         this.template = template;
@@ -42,7 +42,7 @@ public final class TemplateContentAction implements Function2 {
         ((Integer) p2).intValue();
         // The captured flags go through with bit 0 forced on. For example, 6 becomes 7, and 7
         // stays 7.
-        TemplateComposables.TemplateContent(this.lazyState, this.index, this.template, this.saver, this.scope, this.textState, this.drawState, this.pageState, (Composer2) p1, ComposerKt.updateChangedFlags(this.flags | 1));
+        TemplateComposables.TemplateContent(this.lazyState, this.index, this.template, this.saver, this.scope, this.textState, this.drawState, this.pageState, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.notes.editor;
 
-import core.Unit;
-import focus.FocusManager;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import runtime.Composer2;
-import runtime.ComposerKt;
-import runtime.MutableState;
-import scope.CoroutineScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import style.StrokeStyle;
 import templates.TemplateComposables;
 
@@ -16,7 +16,7 @@ import templates.TemplateComposables;
  * construction.
  */
 public final class TemplateStateAction implements Function2 {
-    public final androidx.compose.foundation.lazy.a_2 lazyState;
+    public final androidx.compose.foundation.lazy.LazyItemScope lazyState;
     public final int index;
     public final MutableState state;
     public final float strokeWidth;
@@ -34,7 +34,7 @@ public final class TemplateStateAction implements Function2 {
     public final MutableState hoverState;
     public final int flags;
 
-    public TemplateStateAction(androidx.compose.foundation.lazy.a_2 lazyState, int index, MutableState state, float strokeWidth, StrokeStyle strokeStyle, FocusManager saver, CoroutineScope scope, ArrayList items, MutableState visibleState, MutableState enabledState, MutableState pressedState, MutableState hoverState, int flags) {
+    public TemplateStateAction(androidx.compose.foundation.lazy.LazyItemScope lazyState, int index, MutableState state, float strokeWidth, StrokeStyle strokeStyle, FocusManager saver, CoroutineScope scope, ArrayList items, MutableState visibleState, MutableState enabledState, MutableState pressedState, MutableState hoverState, int flags) {
         this.lazyState = lazyState;
         this.index = index;
         this.state = state;
@@ -66,7 +66,7 @@ public final class TemplateStateAction implements Function2 {
         MutableState state4 = this.pressedState;
         MutableState state5 = this.hoverState;
         // Bit 0 is forced on before updateChangedFlags. For example, 0 becomes 1.
-        TemplateComposables.TemplateStateSection(this.lazyState, this.index, state, this.strokeWidth, strokeStyle, focusManager, scope, list2, state2, state3, state4, state5, (Composer2) p1, ComposerKt.updateChangedFlags(this.flags | 1));
+        TemplateComposables.TemplateStateSection(this.lazyState, this.index, state, this.strokeWidth, strokeStyle, focusManager, scope, list2, state2, state3, state4, state5, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
