@@ -5,17 +5,28 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.PaintingStyle
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.text.input.TextFieldValue
 import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.CanvasData
 import com.valrarix.mynotes.domain.models.NoteTemplateData
 import com.valrarix.mynotes.presentation.broadcastReceiver.NotificationReceiver
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import config.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,6 +34,7 @@ import reminder.ReminderScheduler
 import save.NoteAddedTask
 import save.NoteUpdatedTask
 import storage.NoteFileHelper
+import storage.NoteTemplateStore
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -38,66 +50,64 @@ class NoteSaveCoroutine(
     val loadingState: Ref.ObjectRef<MutableState<Boolean>>,
     val canvasWidthState: MutableFloatState,
     val canvasHeightState: MutableFloatState,
-    val canvasDataList: Z.q_2<CanvasData>,
+    val canvasDataList: SnapshotStateList<CanvasData>,
     val linkToFileDrawnRef: Ref.ObjectRef<String>,
     val requestCodeOrNull: Int?,
-    val titleRef: MutableState<P0.A_2>,
-    val canvasDataListRef: Z.q_2<*>,
+    val titleRef: MutableState<TextFieldValue>,
+    val canvasDataListRef: SnapshotStateList<*>,
     val noteIndexState: MutableIntState,
     val dateCreationRef: MutableState<String>,
-    val textNoteRef: MutableState<P0.A_2>,
+    val textNoteRef: MutableState<TextFieldValue>,
     val timestampState: MutableLongState,
     val reminderRequestCodeRef: MutableState<Int?>,
-    val drawableBlocks: Z.q_2<*>,
+    val drawableBlocks: SnapshotStateList<String>,
     val noteFileHelper: NoteFileHelper,
     val currentIndexState: MutableIntState,
     val reminderDateState: MutableState<Calendar>,
-    val focusManager: g0.g_2,
+    val focusManager: FocusManager,
     val coroutineScope: CoroutineScope,
-    val textNoteLabelColor: MutableState<i0.v_2>,
-    val titleLabelColor: MutableState<i0.v_2>,
-    val reminderDateLabelColor: MutableState<i0.v_2>,
-    val onSavedRef: b.E_2,
+    val textNoteLabelColor: MutableState<Color>,
+    val titleLabelColor: MutableState<Color>,
+    val reminderDateLabelColor: MutableState<Color>,
+    val onSavedRef: ComponentActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loadingState.element.value = false
         delay(500L)
-        val noteType = AppState.noteType().intValue
+        val noteType = Configurator.noteType
         val drawableNotesImage = Configurator.drawableNotesImage
         // Only note type 3 renders and writes a bitmap; every other type still gets a .png path
         // stored in linkToFile below.
         if (noteType == 3) {
             // Draws the previous image and all strokes onto a bitmap, then stores it as PNG
-            val imageBitmap = i0.N_2.f(
+            val imageBitmap = ImageBitmap(
                 canvasWidthState.value.toInt(),
-                canvasHeightState.value.toInt(),
-                0,
-                28
+                canvasHeightState.value.toInt()
             )
-            val canvas = i0.N_2.a(imageBitmap)
+            val canvas = Canvas(imageBitmap)
             val drawnImageFile = File(linkToFileDrawnRef.element)
             // The previous image is painted first so the strokes land on top of it; without that
             // file the strokes go onto an empty bitmap.
             if (drawnImageFile.exists()) {
                 val image: Bitmap = BitmapFactory.decodeFile(linkToFileDrawnRef.element)
-                val imageResult = i0.h(image)
-                val imageOffset = G5.l_2.c(0.0f, 0.0f)
-                val imagePaint = i0.N_2.g()
-                canvas.s(imageResult, imageOffset, imagePaint)
+                val imageResult = image.asImageBitmap()
+                val imageOffset = Offset(0.0f, 0.0f)
+                val imagePaint = Paint()
+                canvas.drawImage(imageResult, imageOffset, imagePaint)
             }
             for (drawingData in canvasDataList) {
                 val path = drawingData.pathCanvas
-                val strokePaint = i0.N_2.g()
-                strokePaint.w(drawingData.color)
-                strokePaint.A(drawingData.strokeWidth)
-                strokePaint.B(1)
-                canvas.p(path, strokePaint)
+                val strokePaint = Paint()
+                strokePaint.color = drawingData.color
+                strokePaint.strokeWidth = drawingData.strokeWidth
+                strokePaint.style = PaintingStyle.Stroke
+                canvas.drawPath(path, strokePaint)
             }
             // A requestCodeOrNull of 0 builds a fresh name from title, list size and note index,
             // e.g. title "Trip", 4 entries, index 2 gives "Trip_4_2". Any other value keeps the
             // existing file's base name, so a re-save writes the same name again.
             val fName = if (requestCodeOrNull == 0) {
-                "${titleRef.value.a.a}_${canvasDataListRef.size}_${noteIndexState.value}"
+                "${titleRef.value.text}_${canvasDataListRef.size}_${noteIndexState.value}"
             } else {
                 File(linkToFileDrawnRef.element).name.substringBeforeLast(".")
             }
@@ -109,13 +119,13 @@ class NoteSaveCoroutine(
             }
             val imageOutputFile = File(drawableNotesImage, "$fName.png")
             FileOutputStream(imageOutputFile).use { out ->
-                i0.N_2.k(imageBitmap).compress(Bitmap.CompressFormat.PNG, 100, out)
+                imageBitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, out)
             }
         }
         // The name rule is repeated for every note type and written back to linkToFileDrawnRef, so
         // the record points at drawableNotesImage/<name>.png even when no image was written.
         val fName = if (requestCodeOrNull == 0) {
-            "${titleRef.value.a.a}_${canvasDataListRef.size}_${noteIndexState.value}.png"
+            "${titleRef.value.text}_${canvasDataListRef.size}_${noteIndexState.value}.png"
         } else {
             "${File(linkToFileDrawnRef.element).name.substringBeforeLast(".")}.png"
         }
@@ -123,44 +133,44 @@ class NoteSaveCoroutine(
         linkToFileDrawnRef.element = fileDrawn.toString()
         val linkToFile = linkToFileDrawnRef.element
         // Marks the first missing field instead of saving
-        if (timestampState.value == 0L && AppState.noteType().intValue == 1) {
-            reminderDateLabelColor.value = i0.v_2(i0.v_2.g)
-        } else if (titleRef.value.a.a.isBlank()) {
-            titleLabelColor.value = i0.v_2(i0.v_2.g)
-        } else if (textNoteRef.value.a.a.isBlank() && AppState.noteType().intValue != 3) {
-            textNoteLabelColor.value = i0.v_2(i0.v_2.g)
+        if (timestampState.value == 0L && Configurator.noteType == 1) {
+            reminderDateLabelColor.value = Color.Red
+        } else if (titleRef.value.text.isBlank()) {
+            titleLabelColor.value = Color.Red
+        } else if (textNoteRef.value.text.isBlank() && Configurator.noteType != 3) {
+            textNoteLabelColor.value = Color.Red
         } else if (currentIndexState.value == 0) {
             val index: Int?
-            if (AppState.noteType().intValue == 1) {
+            if (Configurator.noteType == 1) {
                 // The stored counter is raised and saved before use and wraps to 1 at
                 // Int.MAX_VALUE, so the +1 never overflows; e.g. 41 becomes 42.
-                val requestCode = (AppState.preferences().read(0, "requestCode") as Number).toInt()
+                val requestCode = (Configurator.preferences.get(0, "requestCode") as Number).toInt()
                 index = if (requestCode < Int.MAX_VALUE) {
                     val code = requestCode + 1
-                    AppState.preferences().write(code, "requestCode")
+                    Configurator.preferences.save(code, "requestCode")
                     code
                 } else {
-                    AppState.preferences().write(1, "requestCode")
+                    Configurator.preferences.save(1, "requestCode")
                     1
                 }
             } else {
                 index = null
             }
             val note = NoteTemplateData(
-                titleRef.value.a.a,
+                titleRef.value.text,
                 dateCreationRef.value,
-                textNoteRef.value.a.a,
-                if (AppState.noteType().intValue == 1) reminderDateState.value.timeInMillis else 0L,
+                textNoteRef.value.text,
+                if (Configurator.noteType == 1) reminderDateState.value.timeInMillis else 0L,
                 drawableBlocks,
                 index,
                 false,
                 linkToFile
             )
-            val notesFile = when (AppState.noteType().intValue) {
-                0 -> AppState.textNotesFile()
-                1 -> AppState.reminderNotesFile()
-                2 -> AppState.listNotesFile()
-                3 -> AppState.drawingNotesFile()
+            val notesFile = when (Configurator.noteType) {
+                0 -> Configurator.notesFile
+                1 -> Configurator.remindersFile
+                2 -> Configurator.secureFile
+                3 -> Configurator.drawingFile
                 else -> null
             }
             // With no notes file nothing is written, yet the alarm and NoteAddedTask below still
@@ -178,52 +188,52 @@ class NoteSaveCoroutine(
                 notesFile.writeText(arrayNotesUpdate!!)
             }
             // The freshly issued code serves as both the alarm id and its request code.
-            if (AppState.noteType().intValue == 1 && index != null) {
+            if (Configurator.noteType == 1 && index != null) {
                 val alarmController = ReminderScheduler()
                 alarmController.schedule(
                     reminderDateState.value.timeInMillis,
                     index,
                     index,
-                    titleRef.value.a.a,
-                    textNoteRef.value.a.a
+                    titleRef.value.text,
+                    textNoteRef.value.text
                 )
             }
-            g0.g_2.a(focusManager)
+            focusManager.clearFocus()
             coroutineScope.launch(block = NoteAddedTask(onSavedRef))
         } else {
             val note = NoteTemplateData(
-                titleRef.value.a.a,
+                titleRef.value.text,
                 dateCreationRef.value,
-                textNoteRef.value.a.a,
+                textNoteRef.value.text,
                 timestampState.value,
                 drawableBlocks,
                 reminderRequestCodeRef.value,
                 false,
                 linkToFile
             )
-            val notesFile = when (AppState.noteType().intValue) {
-                0 -> AppState.textNotesFile()
-                1 -> AppState.reminderNotesFile()
-                2 -> AppState.listNotesFile()
-                3 -> AppState.drawingNotesFile()
+            val notesFile = when (Configurator.noteType) {
+                0 -> Configurator.notesFile
+                1 -> Configurator.remindersFile
+                2 -> Configurator.secureFile
+                3 -> Configurator.drawingFile
                 else -> null
             }
-            NoteFileHelper.replaceNote(notesFile!!, currentIndexState.value, note)
-            if (AppState.noteType().intValue == 1) {
+            NoteTemplateStore.replaceAt(notesFile!!, currentIndexState.value, note)
+            if (Configurator.noteType == 1) {
                 // The cancel intent only has to match the scheduled one on receiver class and
                 // request code, because PendingIntent matching ignores extras, so the empty title
                 // and text still match.
                 val cancelCode = reminderRequestCodeRef.value
                 if (cancelCode != null) {
-                    val alarmManager = AppState.context().getSystemService(AlarmManager::class.java)
+                    val alarmManager = Configurator.context.getSystemService(AlarmManager::class.java)
                     if (alarmManager != null) {
-                        val intent = Intent(AppState.context(), NotificationReceiver::class.java)
+                        val intent = Intent(Configurator.context, NotificationReceiver::class.java)
                         intent.putExtra("titleNotification", "")
                         intent.putExtra("textNotification", "")
                         intent.putExtra("idCode", cancelCode)
                         intent.putExtra("requestCode", cancelCode)
                         val pendingIntent = PendingIntent.getBroadcast(
-                            AppState.context(),
+                            Configurator.context,
                             cancelCode,
                             intent,
                             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
@@ -240,12 +250,12 @@ class NoteSaveCoroutine(
                         timestampState.value,
                         scheduleCode,
                         scheduleCode,
-                        titleRef.value.a.a,
-                        textNoteRef.value.a.a,
+                        titleRef.value.text,
+                        textNoteRef.value.text,
                     )
                 }
             }
-            g0.g_2.a(focusManager)
+            focusManager.clearFocus()
             coroutineScope.launch(block = NoteUpdatedTask(onSavedRef))
         }
     }

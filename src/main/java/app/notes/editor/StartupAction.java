@@ -8,7 +8,6 @@ import coroutines.CoroutineBuilders;
 import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import prefs.Preferences;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -33,13 +32,13 @@ public final class StartupAction implements Function0 {
                 Context appContext = Configurator.appContext;
                 // Kinds 0 and 1 differ only in which preference key is set to false. Both then
                 // clear focus and launch the same task.
-                Preferences.getInstance().put(Boolean.FALSE, "permission_availability_code");
+                Configurator.preferences.save(Boolean.FALSE, "permission_availability_code");
                 ((FocusManager) target).clearFocus(false);
                 CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
                 return unit;
             case 1:
                 Context appContext2 = Configurator.appContext;
-                Preferences.getInstance().put(Boolean.FALSE, "first_notification");
+                Configurator.preferences.save(Boolean.FALSE, "first_notification");
                 ((FocusManager) target).clearFocus(false);
                 CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
                 return unit;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import style.StrokeStyle;
+import androidx.compose.foundation.pager.PagerState;
 import templates.TemplateComposables;
 
 /**
@@ -20,7 +20,7 @@ public final class TemplateStateAction implements Function2 {
     public final int index;
     public final MutableState state;
     public final float strokeWidth;
-    public final StrokeStyle strokeStyle;
+    public final PagerState strokeStyle;
     public final FocusManager saver;
     public final CoroutineScope scope;
     /**
@@ -34,7 +34,7 @@ public final class TemplateStateAction implements Function2 {
     public final MutableState hoverState;
     public final int flags;
 
-    public TemplateStateAction(androidx.compose.foundation.lazy.LazyItemScope lazyState, int index, MutableState state, float strokeWidth, StrokeStyle strokeStyle, FocusManager saver, CoroutineScope scope, ArrayList items, MutableState visibleState, MutableState enabledState, MutableState pressedState, MutableState hoverState, int flags) {
+    public TemplateStateAction(androidx.compose.foundation.lazy.LazyItemScope lazyState, int index, MutableState state, float strokeWidth, PagerState strokeStyle, FocusManager saver, CoroutineScope scope, ArrayList items, MutableState visibleState, MutableState enabledState, MutableState pressedState, MutableState hoverState, int flags) {
         this.lazyState = lazyState;
         this.index = index;
         this.state = state;
@@ -57,7 +57,7 @@ public final class TemplateStateAction implements Function2 {
         // strokeStyle, saver, scope, items, then visible, enabled, pressed and hover states.
         // Swapping two MutableStates still compiles but passes the wrong state.
         MutableState state = this.state;
-        StrokeStyle strokeStyle = this.strokeStyle;
+        PagerState strokeStyle = this.strokeStyle;
         FocusManager focusManager = this.saver;
         CoroutineScope scope = this.scope;
         ArrayList list2 = this.items;
