@@ -5,12 +5,12 @@ import android.content.Context;
 import com.valrarix.mynotes.domain.Configurator;
 
 import coroutines.CoroutineBuilders;
-import focus.FocusManager;
-import functions.Function0;
-import lang.Unit;
-import runtime.MutableState;
-import scopes.CoroutineScope;
-import tasks.CoroutineTask;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import reminders.ScheduleAlarmCheck;
 
 /**
  * Callback picked by kind. Kinds 0 and 3 clear focus and launch the task, 1 raises firstFlag, and
@@ -40,16 +40,16 @@ public final class PasswordCheckAction implements Function0 {
                     this.secureFlag.setValue(Boolean.TRUE);
                 } else {
                     // Focus is cleared before the launch, the same order kinds 0 and 3 use.
-                    FocusManager.clearFocus(focusManager);
-                    CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+                    focusManager.clearFocus(false);
+                    CoroutineBuilders.launch(coroutineScope, null, new ScheduleAlarmCheck(2), 3);
                 }
             } else if (kind == 3) {
-                FocusManager.clearFocus(focusManager);
-                CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+                focusManager.clearFocus(false);
+                CoroutineBuilders.launch(coroutineScope, null, new ScheduleAlarmCheck(2), 3);
             }
         } else {
-            FocusManager.clearFocus(focusManager);
-            CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+            focusManager.clearFocus(false);
+            CoroutineBuilders.launch(coroutineScope, null, new ScheduleAlarmCheck(2), 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.notes
 
+import android.content.Intent
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -15,15 +16,39 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavHostController
 import app.notes.ui.DelayedFocusRequest
 import app.notes.ui.PasswordFieldsScreen
 import app.notes.ui.PickerContent
+import com.valrarix.mynotes.domain.Configurator
+import storage.NoteTemplateStore
 
 /**
  * The app's screens. Kotlin lines call them with the composer passed by hand, so each takes
- * (…, composer, changed) and runs its body through forward.runComposable.
+ * (…, composer, changed) and runs its body through forward.runComposable. The navigation host,
+ * showConfirmDialog, is in NoteNavHost.kt.
  */
 object NoteScreens {
+    /**
+     * When the app was opened from a reminder notification (Configurator.sessionFlag), goes to the
+     * reminders list scrolled to the reminder whose request code the intent carries.
+     */
+    @JvmStatic
+    fun handleReminderIntent(navController: NavHostController, intent: Intent, composer: Composer, changed: Int) =
+        forward.runComposable(composer) {
+            LaunchedEffect(intent) {
+                if (Configurator.sessionFlag) {
+                    val requestCode = intent.getIntExtra("requestCode", 0)
+                    val index = NoteTemplateStore.readAll(Configurator.remindersFile)
+                        .indexOfFirst { it.reminderRequestCode == requestCode }
+                    // A reminder no longer in the file leaves the app on its home screen.
+                    if (index >= 0) {
+                        navController.navigate("notificationRoute/$index")
+                    }
+                }
+            }
+        }
+
     /**
      * While [state] is set: the two fields of a new secure-notes password; its button saves it
      * (SavePasswordAction), Cancel closes the dialog.
