@@ -26,6 +26,8 @@ object TemplateItems {
     @JvmStatic
     fun templateDialog(index: Int, expanded: MutableState<Boolean>, composer: Composer, changed: Int) =
         forward.runComposable(composer) {
+            // Owned outside the dialog: its actions close the dialog before their delayed step runs.
+            val scope = rememberCoroutineScope()
             if (expanded.value) {
                 val password = remember { mutableStateOf(TextFieldValue()) }
                 val normalColor = MaterialTheme.colorScheme.onPrimary
@@ -33,7 +35,6 @@ object TemplateItems {
                 val passwordVisible = remember { mutableStateOf(false) }
                 val focusRequester = remember { FocusRequester() }
                 val focusManager = LocalFocusManager.current
-                val scope = rememberCoroutineScope()
                 LaunchedEffect(Unit) { delayedAction(focusRequester) }
                 val check = PasswordCheckAction(index, password, expanded, labelColor, focusManager, scope)
                 AlertDialog(

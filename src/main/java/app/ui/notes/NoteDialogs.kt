@@ -29,6 +29,8 @@ object NoteDialogs {
     @JvmStatic
     fun showDialog(state: MutableState<Boolean>, composer: Composer, changed: Int) =
         forward.runComposable(composer) {
+            // Owned outside the dialog: its actions close the dialog before their delayed step runs.
+            val scope = rememberCoroutineScope()
             if (state.value) {
                 val containerColor = MaterialTheme.colorScheme.background
                 val labelColor = MaterialTheme.colorScheme.onPrimary
@@ -43,7 +45,6 @@ object NoteDialogs {
                 val first = remember { FocusRequester() }
                 val second = remember { FocusRequester() }
                 val focusManager = LocalFocusManager.current
-                val scope = rememberCoroutineScope()
                 LaunchedEffect(Unit) { DelayedFocusRequest(oldFocus)() }
                 AlertDialog(
                     onDismissRequest = { state.value = false },

@@ -56,6 +56,8 @@ object NoteScreens {
     @JvmStatic
     fun showCreatePasswordDialog(state: MutableState<Boolean>, composer: Composer, changed: Int) =
         forward.runComposable(composer) {
+            // Owned outside the dialog: its actions close the dialog before their delayed step runs.
+            val scope = rememberCoroutineScope()
             if (state.value) {
                 val containerColor = MaterialTheme.colorScheme.background
                 val password = remember { mutableStateOf(TextFieldValue()) }
@@ -66,7 +68,6 @@ object NoteScreens {
                 val first = remember { FocusRequester() }
                 val second = remember { FocusRequester() }
                 val focusManager = LocalFocusManager.current
-                val scope = rememberCoroutineScope()
                 LaunchedEffect(Unit) { DelayedFocusRequest(first)() }
                 AlertDialog(
                     onDismissRequest = { state.value = false },
