@@ -36,13 +36,13 @@ fun PermissionPrompts(requestState: MutableState<Boolean>) {
     val availabilityPrompt = Configurator.preferences.get(true, "permission_availability_code")
     val firstNotification = Configurator.preferences.get(true, "first_notification")
     val launcher = rememberLauncherForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(),
+        remember { ActivityResultContracts.RequestMultiplePermissions() },
         PermissionResultHandler(
             requestState, context.getSystemService(AlarmManager::class.java), availabilityPrompt, exactAlarmPrompt,
             focusManager, scope, firstNotification, notificationPrompt,
         ),
     )
-    val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val settingsLauncher = rememberLauncherForActivityResult(remember { ActivityResultContracts.StartActivityForResult() }) {
         scope.launch(block = DelayedPermissionFlag(requestState))
     }
     if (requestState.value) {
