@@ -1,6 +1,6 @@
 package app.notes.ui
 
-import app.notes.focus.focusClearedTask
+import reminders.ScheduleAlarmCheck
 import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -17,6 +17,6 @@ class DelayedFocusClear(
     suspend operator fun invoke() {
         delay(500)
         focusManager.clearFocus()
-        coroutineScope.launch(block = focusClearedTask)
+        coroutineScope.launch(block = ScheduleAlarmCheck(2))
     }
 }
