@@ -57,6 +57,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -89,7 +90,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.children
 import com.valrarix.mynotes.domain.Configurator
-import components.ConfirmationDialog
+import app.ui.notes.ConfirmationDialogs
 import components.NoteScreenFooter
 import dialogs.InfoDialog
 import diff.TextDiff
@@ -588,7 +589,7 @@ sealed class NoteScreenUtils {
             }
             val backOwner = LocalOnBackPressedDispatcherOwner.current
             val showDeleteDialog = remember { mutableStateOf(false) }
-            ConfirmationDialog(
+            ConfirmationDialogs.showConfirmationDialog(
                 Configurator.context.getString(2131623984),
                 Configurator.context.getString(2131623982),
                 Configurator.context.getString(2131623978),
@@ -600,7 +601,9 @@ sealed class NoteScreenUtils {
                     Configurator.deleteTemplate(templates, selectedIndex.intValue, reminderRequestCode.value)
                     backOwner?.onBackPressedDispatcher?.onBackPressed()
                 },
-                {}
+                {},
+                currentComposer,
+                0
             )
             val infoDialogShown = remember { mutableStateOf(false) }
             InfoDialog(infoDialogShown, null)

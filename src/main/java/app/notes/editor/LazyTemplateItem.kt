@@ -10,7 +10,7 @@ import com.valrarix.mynotes.domain.models.NoteTemplateData
 import dialogs.ConfirmDialogs
 import dialogs.DetailDialogs
 import com.valrarix.mynotes.domain.Configurator
-import templates.TemplateItems
+import templates.TemplateComposables
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
@@ -66,7 +66,7 @@ internal class LazyTemplateItem(
         composer.endReplaceGroup()
         // Shifting by 3 and masking with 14 moves the index bits into the first slot, so 32
         // becomes 4 and 16 becomes 2.
-        TemplateItems.templateDialog(index, expandState, composer, ((sizeFlags shr 3) and 14) or 48)
+        app.notes.templates.TemplateComposables.showTemplate(index, expandState, composer, ((sizeFlags shr 3) and 14) or 48)
         composer.startReplaceGroup(-329347838)
         var cachedStylesExpand = composer.rememberedValue()
         if (cachedStylesExpand === emptyMarker) {
@@ -89,7 +89,7 @@ internal class LazyTemplateItem(
         val scopeFlags = resolvedFlags and 14
         val indexFlags = resolvedFlags and 112
         // Scope and index change bits stay in their own slots, and the constant supplies the rest.
-        TemplateItems.templateItemHeader(
+        TemplateComposables.TemplateStateSection(
             lazyItemScope,
             index,
             titleState,
@@ -105,7 +105,7 @@ internal class LazyTemplateItem(
             composer,
             0x36000180 or scopeFlags or indexFlags
         )
-        TemplateItems.templateItemBody(
+        TemplateComposables.TemplateContent(
             lazyItemScope,
             index,
             template,

@@ -218,7 +218,7 @@ internal class TemplatePagerPage(
         var lockAction = composer.rememberedValue()
         // Same caching as the icon click, rebuilt only when either state changes.
         if (lockChanged || lockAction === emptyMarker) {
-            lockAction = StatePairAction(onSelectState, onConfirmState, 2)
+            lockAction = SettingsToggleLambda(onSelectState as MutableState<Boolean>, onConfirmState as MutableState<Boolean>, 2)
             composer.updateRememberedValue(lockAction)
         }
         val onLockClick = lockAction as () -> Unit

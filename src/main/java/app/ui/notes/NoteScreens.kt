@@ -1,7 +1,25 @@
 package app.ui.notes
 
 import android.content.Intent
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -9,18 +27,26 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.notes.editor.NoteCardContent
 import app.notes.ui.DelayedFocusRequest
 import app.notes.ui.PasswordFieldsScreen
 import app.notes.ui.PickerContent
 import com.valrarix.mynotes.domain.Configurator
+import components.NoteScreenFooter
+import k4.NoteScreenUtils
 import storage.NoteTemplateStore
 
 /**
@@ -48,6 +74,75 @@ object NoteScreens {
                 }
             }
         }
+
+    /**
+     * Note currentIndex of the current kind, read-only: its card (NoteCardContent) with a back
+     * button; its text or drawing full screen, or its images in a pager, when the card asks.
+     */
+    @JvmStatic
+    fun showNoteTemplateDetails(currentIndex: Int?, composer: Composer, changed: Int) = forward.runComposable(composer) {
+        val kind = Configurator.noteType
+        val note = remember {
+            NoteTemplateStore.readAll(
+                when (kind) {
+                    0 -> Configurator.notesFile
+                    1 -> Configurator.remindersFile
+                    2 -> Configurator.secureFile
+                    else -> Configurator.drawingFile
+                }
+            )[currentIndex ?: 0]
+        }
+        val title = remember { mutableStateOf(note.title) }
+        val date = remember { mutableStateOf(note.dateCreation) }
+        val text = remember { mutableStateOf(note.textNote) }
+        val images = note.imageList
+        val reminderDate = remember { mutableLongStateOf(note.reminderDate) }
+        val drawing = remember { mutableStateOf<String?>(note.linkToFileDrawnCanvas) }
+        val pagerState = rememberPagerState { images.size }
+        val infoShown = remember { mutableStateOf(false) }
+        val imagePagerShown = remember { mutableStateOf(false) }
+        val fullScreenShown = remember { mutableStateOf(false) }
+        val backOwner = LocalOnBackPressedDispatcherOwner.current
+        Column(
+            Modifier.background(MaterialTheme.colorScheme.onBackground).fillMaxSize()
+                .windowInsetsPadding(WindowInsets.safeDrawing)
+        ) {
+            Box(Modifier.weight(1f)) {
+                when {
+                    fullScreenShown.value && kind == 3 -> NoteScreenUtils.ImageNoteContent(drawing, fullScreenShown)
+                    fullScreenShown.value -> NoteScreenUtils.NoteTextContent(text, fullScreenShown)
+                    imagePagerShown.value -> NoteScreenUtils.NoteImageSection(images, pagerState.currentPage, pagerState, imagePagerShown)
+                    else -> Card(
+                        modifier = Modifier.fillMaxWidth().padding(15.dp),
+                        shape = RoundedCornerShape(15.dp),
+                    ) {
+                        NoteCardContent(
+                            title, date, text, images, pagerState, infoShown, imagePagerShown, fullScreenShown,
+                            reminderDate, drawing
+                        )(this, currentComposer, 0)
+                    }
+                }
+            }
+            Row(
+                modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.onPrimary),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+            ) {
+                Image(
+                    painter = painterResource(2131099786),
+                    contentDescription = null,
+                    modifier = Modifier.size(32.dp).clickable { backOwner?.onBackPressedDispatcher?.onBackPressed() },
+                    colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.background),
+                )
+            }
+            NoteScreenFooter()
+        }
+    }
+
+    /**
+     * Throws IllegalStateException with message.
+     */
+    @JvmStatic
+    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
 
     /**
      * While [state] is set: the two fields of a new secure-notes password; its button saves it

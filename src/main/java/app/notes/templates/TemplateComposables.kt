@@ -1,4 +1,4 @@
-package templates
+package app.notes.templates
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -14,19 +14,22 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
+import app.notes.ui.IntParamContent
 import app.notes.ui.PasswordCheckAction
 import app.notes.ui.SearchFieldScreen
 import app.notes.ui.delayedAction
+import templates.restartable
 
-object TemplateItems {
+object TemplateComposables {
     /**
-     * While [expanded] is set: asks for the secure-notes password before note [index] opens
-     * (PasswordCheckAction); a wrong one turns the label red.
+     * While state is set: asks for the secure-notes password before note index opens
+     * (PasswordCheckAction: a right one closes the dialog and opens the note, a wrong one turns
+     * the label red); Cancel closes the dialog.
      */
     @JvmStatic
-    fun templateDialog(index: Int, expanded: MutableState<Boolean>, composer: Composer, changed: Int) =
-        forward.runComposable(composer) {
-            if (expanded.value) {
+    fun showTemplate(index: Int, state: MutableState<Boolean>, composer: Composer, changed: Int) =
+        restartable(composer, -1601745316, IntParamContent(index, changed, state)) {
+            if (state.value) {
                 val password = remember { mutableStateOf(TextFieldValue()) }
                 val normalColor = MaterialTheme.colorScheme.onPrimary
                 val labelColor = remember { mutableStateOf(normalColor) }
@@ -35,12 +38,12 @@ object TemplateItems {
                 val focusManager = LocalFocusManager.current
                 val scope = rememberCoroutineScope()
                 LaunchedEffect(Unit) { delayedAction(focusRequester) }
-                val check = PasswordCheckAction(index, password, expanded, labelColor, focusManager, scope)
+                val check = PasswordCheckAction(index, password, state, labelColor, focusManager, scope)
                 AlertDialog(
-                    onDismissRequest = { expanded.value = false },
+                    onDismissRequest = { state.value = false },
                     confirmButton = { TextButton(onClick = { check() }) { Text(stringResource(android.R.string.ok)) } },
                     dismissButton = {
-                        TextButton(onClick = { expanded.value = false }) { Text(stringResource(android.R.string.cancel)) }
+                        TextButton(onClick = { state.value = false }) { Text(stringResource(android.R.string.cancel)) }
                     },
                     text = { SearchFieldScreen(labelColor, focusRequester, password, passwordVisible, index.toLong()) },
                     containerColor = MaterialTheme.colorScheme.background,
