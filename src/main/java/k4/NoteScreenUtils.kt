@@ -617,8 +617,9 @@ sealed class NoteScreenUtils {
                 // image pager is shown when only imagePagerShown is set. The full-screen content
                 // is shown otherwise, which means fullScreenShown wins when both flags are set.
                 if (!fullScreenShown.value && !imagePagerShown.value) {
+                    // The card takes the height the action row leaves, so a long text scrolls inside it.
                     Card(
-                        modifier = Modifier.fillMaxWidth().padding(top = 15.dp, bottom = 20.dp)
+                        modifier = Modifier.weight(1f).fillMaxWidth().padding(top = 15.dp, bottom = 20.dp)
                             .padding(horizontal = 15.dp).imePadding()
                             .shadow(20.dp, RoundedCornerShape(15.dp), ambientColor = Color.Black, spotColor = Color.Black)
                     ) {
