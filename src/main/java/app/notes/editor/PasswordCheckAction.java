@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import tasks.CoroutineTask;
+import reminders.ScheduleAlarmCheck;
 
 /**
  * Callback picked by kind. Kinds 0 and 3 clear focus and launch the task, 1 raises firstFlag, and
@@ -41,15 +41,15 @@ public final class PasswordCheckAction implements Function0 {
                 } else {
                     // Focus is cleared before the launch, the same order kinds 0 and 3 use.
                     focusManager.clearFocus(false);
-                    CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+                    CoroutineBuilders.launch(coroutineScope, null, new ScheduleAlarmCheck(2), 3);
                 }
             } else if (kind == 3) {
                 focusManager.clearFocus(false);
-                CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+                CoroutineBuilders.launch(coroutineScope, null, new ScheduleAlarmCheck(2), 3);
             }
         } else {
             focusManager.clearFocus(false);
-            CoroutineBuilders.launch(coroutineScope, null, new CoroutineTask(2, null), 3);
+            CoroutineBuilders.launch(coroutineScope, null, new ScheduleAlarmCheck(2), 3);
         }
         return Unit.INSTANCE;
     }
