@@ -29,6 +29,8 @@ object TemplateComposables {
     @JvmStatic
     fun showTemplate(index: Int, state: MutableState<Boolean>, composer: Composer, changed: Int) =
         restartable(composer, -1601745316, IntParamContent(index, changed, state)) {
+            // Owned outside the dialog: its actions close the dialog before their delayed step runs.
+            val scope = rememberCoroutineScope()
             if (state.value) {
                 val password = remember { mutableStateOf(TextFieldValue()) }
                 val normalColor = MaterialTheme.colorScheme.onPrimary
@@ -36,7 +38,6 @@ object TemplateComposables {
                 val passwordVisible = remember { mutableStateOf(false) }
                 val focusRequester = remember { FocusRequester() }
                 val focusManager = LocalFocusManager.current
-                val scope = rememberCoroutineScope()
                 LaunchedEffect(Unit) { delayedAction(focusRequester) }
                 val check = PasswordCheckAction(index, password, state, labelColor, focusManager, scope)
                 AlertDialog(
