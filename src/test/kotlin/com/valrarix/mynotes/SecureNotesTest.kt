@@ -27,11 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
-import templates.TemplateItems
+import app.notes.templates.TemplateComposables
 
 /**
  * The password dialogs through the entry points ActionDispatcher (kinds 1, 0) and the
- * lists (TemplateItems.templateDialog) call; the note screen route stands in for the app's nav host until
+ * lists (TemplateComposables.showTemplate) call; the note screen route stands in for the app's nav host until
  * MainActivity starts (issues 6, 7).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class SecureNotesTest {
 
     @Test fun secureNoteOpensOnlyWithTheRightPassword() {
         Configurator.preferences.save("abcd", "password_secure_notes")
-        show { TemplateItems.templateDialog(3, shown, currentComposer, 0) }
+        show { TemplateComposables.showTemplate(3, shown, currentComposer, 0) }
         type("abce")
         click(android.R.string.ok)
         assertEquals(app.getString(R.string.needEnterPasswordToRecoder), ShadowToast.getTextOfLatestToast())
