@@ -2,7 +2,9 @@ package dialogs
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.notes.ui.ActionDispatcher
 import k4.NoteScreenUtils
+import templates.restartable
 
 object ConfirmDialogs {
     /**
@@ -11,5 +13,7 @@ object ConfirmDialogs {
      */
     @JvmStatic
     fun showNoteTemplateDetails(state: MutableState<Boolean>, composer: Composer, changed: Int) =
-        forward.runComposable(composer) { NoteScreenUtils.showGeneralSettingsDialog(state) }
+        restartable(composer, 1131488371, ActionDispatcher(changed, 2, state)) {
+            NoteScreenUtils.showGeneralSettingsDialog(state)
+        }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import app.notes.editor.ActionLambda
 import app.notes.editor.StartupAction
-import app.notes.ui.TextSectionContent
+import app.ui.notes.ConfirmationDialogs
 import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.launch
@@ -52,13 +52,16 @@ fun PermissionPrompts(requestState: MutableState<Boolean>) {
     }
     val settings = stringResource(R.string.permission_settings)
     val goOn = stringResource(R.string.permission_go_on)
-    TextSectionContent(
+    @Suppress("UNCHECKED_CAST")
+    ConfirmationDialogs.showConfirmationDialog(
         stringResource(R.string.permission_alarm_title), stringResource(R.string.permission_alarm_text), settings, goOn,
-        exactAlarmPrompt, ActionLambda(settingsLauncher, focusManager, scope, 2), StartupAction(0, focusManager, scope), 0,
-    ).invoke(currentComposer, 0)
-    TextSectionContent(
+        exactAlarmPrompt, ActionLambda(settingsLauncher, focusManager, scope, 2),
+        StartupAction(0, focusManager, scope) as () -> Unit, currentComposer, 0,
+    )
+    @Suppress("UNCHECKED_CAST")
+    ConfirmationDialogs.showConfirmationDialog(
         stringResource(R.string.permission_notification_title), stringResource(R.string.permission_notification_text),
         settings, goOn, notificationPrompt, ActionLambda(settingsLauncher, focusManager, scope, 2),
-        StartupAction(1, focusManager, scope), 0,
-    ).invoke(currentComposer, 0)
+        StartupAction(1, focusManager, scope) as () -> Unit, currentComposer, 0,
+    )
 }

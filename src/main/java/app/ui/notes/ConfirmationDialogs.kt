@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import app.notes.ui.ButtonSectionContent
 import app.notes.ui.TextContent
+import app.notes.ui.TextSectionContent
+import templates.restartable
 
 object ConfirmationDialogs {
     /**
@@ -23,7 +25,10 @@ object ConfirmationDialogs {
         onDismiss: () -> Unit,
         composer: Composer,
         changed: Int,
-    ) = forward.runComposable(composer) {
+    ) = restartable(
+        composer, -1507321651,
+        TextSectionContent(title, text, confirmText, dismissText, state, onConfirm, onDismiss, changed),
+    ) {
         if (state.value) {
             AlertDialog(
                 onDismissRequest = { state.value = false },

@@ -16,10 +16,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
+import app.notes.ui.ActionDispatcher
 import app.notes.ui.DateTimeFieldContent
 import app.notes.ui.DelayedFocusRequest
 import app.notes.ui.PasswordFieldsScreen
 import app.notes.ui.SearchFieldScreen
+import templates.restartable
 
 object NoteDialogs {
     /**
@@ -28,7 +30,7 @@ object NoteDialogs {
      */
     @JvmStatic
     fun showDialog(state: MutableState<Boolean>, composer: Composer, changed: Int) =
-        forward.runComposable(composer) {
+        restartable(composer, -339528719, ActionDispatcher(changed, 0, state)) {
             // Owned outside the dialog: its actions close the dialog before their delayed step runs.
             val scope = rememberCoroutineScope()
             if (state.value) {

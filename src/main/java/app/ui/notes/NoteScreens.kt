@@ -41,6 +41,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.notes.editor.NoteCardContent
+import app.notes.ui.ActionDispatcher
 import app.notes.ui.DelayedFocusRequest
 import app.notes.ui.PasswordFieldsScreen
 import app.notes.ui.PickerContent
@@ -48,6 +49,7 @@ import com.valrarix.mynotes.domain.Configurator
 import components.NoteScreenFooter
 import k4.NoteScreenUtils
 import storage.NoteTemplateStore
+import templates.restartable
 
 /**
  * The app's screens. Kotlin lines call them with the composer passed by hand, so each takes
@@ -150,7 +152,7 @@ object NoteScreens {
      */
     @JvmStatic
     fun showCreatePasswordDialog(state: MutableState<Boolean>, composer: Composer, changed: Int) =
-        forward.runComposable(composer) {
+        restartable(composer, 1914470381, ActionDispatcher(changed, 1, state)) {
             // Owned outside the dialog: its actions close the dialog before their delayed step runs.
             val scope = rememberCoroutineScope()
             if (state.value) {
