@@ -3,8 +3,6 @@ package app.ui.notes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -14,13 +12,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.notes.ui.ActionDispatcher
 import app.notes.ui.DateTimeFieldContent
 import app.notes.ui.DelayedFocusRequest
 import app.notes.ui.PasswordFieldsScreen
 import app.notes.ui.SearchFieldScreen
+import app.notes.ui.SwitchSectionContent
 import templates.restartable
 
 object NoteDialogs {
@@ -54,9 +52,7 @@ object NoteDialogs {
                         DateTimeFieldContent(state, old, password, passwordColor, confirm, confirmColor, oldColor, focusManager, scope)
                             .invoke(currentComposer, 0)
                     },
-                    dismissButton = {
-                        TextButton(onClick = { state.value = false }) { Text(stringResource(android.R.string.cancel)) }
-                    },
+                    dismissButton = { SwitchSectionContent(state, 0).invoke(currentComposer, 0) },
                     text = {
                         Column {
                             SearchFieldScreen(oldColor, oldFocus, old, passwordVisible, 0L)

@@ -21,8 +21,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -36,7 +34,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -45,6 +42,7 @@ import app.notes.ui.ActionDispatcher
 import app.notes.ui.DelayedFocusRequest
 import app.notes.ui.PasswordFieldsScreen
 import app.notes.ui.PickerContent
+import app.notes.ui.SwitchSectionContent
 import com.valrarix.mynotes.domain.Configurator
 import components.NoteScreenFooter
 import k4.NoteScreenUtils
@@ -172,9 +170,7 @@ object NoteScreens {
                         PickerContent(state, password, passwordColor, confirm, confirmColor, focusManager, scope)
                             .invoke(currentComposer, 0)
                     },
-                    dismissButton = {
-                        TextButton(onClick = { state.value = false }) { Text(stringResource(android.R.string.cancel)) }
-                    },
+                    dismissButton = { SwitchSectionContent(state, 3).invoke(currentComposer, 0) },
                     text = {
                         PasswordFieldsScreen(passwordColor, confirmColor, first, password, passwordVisible, containerColor, second, confirm)
                     },
