@@ -56,8 +56,8 @@ object TemplateView {
         val templateList = remember {
             arrayListOf(R.drawable.ic_kind_notes, R.drawable.ic_kind_reminders, R.drawable.ic_kind_secure, R.drawable.ic_kind_drawings)
         }
-        // The password prompt before a new secure note, and the dialog that creates the password
-        val passwordPromptShown = remember { flag(false) }
+        // The permission request before a new reminder, and the dialog that creates the password
+        val permissionRequest = remember { flag(false) }
         val createPasswordShown = remember { flag(false) }
         // TemplateRowContent hands the header a third flag; nothing on home raises it.
         val headerFlag = remember { flag(false) }
@@ -71,7 +71,7 @@ object TemplateView {
             state = listState,
             content = TemplateRowContent(
                 templates,
-                passwordPromptShown,
+                permissionRequest,
                 15f,
                 LocalFocusManager.current,
                 rememberCoroutineScope(),

@@ -41,6 +41,7 @@ import app.notes.editor.TemplateAction
 import app.notes.editor.TemplateCardContent
 import app.notes.editor.TemplateContentAction
 import app.notes.editor.TemplateStateAction
+import app.startup.PermissionPrompts
 import app.ui.notes.NoteScreens
 import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
@@ -56,7 +57,7 @@ import java.util.ArrayList
 object TemplateComposables {
     /**
      * The item's header. Item 0 carries the card with the pager of the four kinds, with the
-     * password prompt before a new secure note and the dialog that creates the password; the
+     * permission request before a new reminder and the dialog that creates the password; the
      * lock button's two flags open the settings and the password change. Other items have none.
      */
     @JvmStatic
@@ -93,7 +94,7 @@ object TemplateComposables {
                     settingsShown.asAny(), passwordChangeShown.asAny()
                 )(this, currentComposer, 0)
             }
-            app.notes.templates.TemplateComposables.showTemplate(0, newNotePrompt.asBoolean(), currentComposer, 0)
+            PermissionPrompts(newNotePrompt.asBoolean())
             NoteScreens.showCreatePasswordDialog(createPassword.asBoolean(), currentComposer, 0)
         }
     }

@@ -48,7 +48,7 @@ class ActionLambda(
             }
             1 -> {
                 (second as FocusManager).clearFocus()
-                (state as CoroutineScope).launch(block = StateResetCoroutine(first as MutableState<Boolean>, null))
+                (state as CoroutineScope).launch { DelayedFlagCoroutine(first as MutableState<Boolean>).run() }
             }
             2 -> {
                 // On Android 12 and later, the system details page for this app is opened instead.

@@ -119,7 +119,7 @@ internal class TemplatePagerPage(
         // The click lambda is rebuilt when any captured value changes or nothing is cached, so it
         // never keeps an old page.
         if (clickChanged || iconAction === emptyMarker) {
-            val created = PageIconClick(page, pagerModifier, pagerScope, selectedState, titleState)
+            val created = PasswordCheckAction(page, pagerModifier, pagerScope, selectedState, titleState)
             composer.updateRememberedValue(created)
             iconAction = created
         }

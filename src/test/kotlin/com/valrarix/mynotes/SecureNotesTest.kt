@@ -19,11 +19,13 @@ import app.ui.notes.NoteDialogs
 import app.ui.notes.NoteScreens
 import com.valrarix.mynotes.domain.Configurator
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -41,8 +43,15 @@ class SecureNotesTest {
     private val shown = mutableStateOf(true)
     private val app get() = Configurator.appContext
 
+    private lateinit var controller: ActivityController<ComponentActivity>
+
+    @After fun close() {
+        controller.destroy()
+    }
+
     private fun show(content: @Composable () -> Unit) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
             val nav = rememberNavController()
             Configurator.fileStore = nav
             NavHost(nav, "home") {

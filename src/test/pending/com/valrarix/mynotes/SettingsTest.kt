@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -30,7 +31,7 @@ class SettingsTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ActionDispatcher(0, 2, shown).invoke(currentComposer, 0) }
         for (button in listOf(android.R.string.cancel, android.R.string.ok)) {
-            shown.value = true
+            Snapshot.withMutableSnapshot { shown.value = true }
             rule.onNode(isToggleable()).performClick()
             rule.onNodeWithText(activity.getString(button)).performClick()
             rule.waitForIdle()

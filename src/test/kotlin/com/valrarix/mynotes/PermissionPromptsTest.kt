@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -18,11 +19,13 @@ import androidx.navigation.compose.rememberNavController
 import app.startup.PermissionPrompts
 import com.valrarix.mynotes.domain.Configurator
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.util.ReflectionHelpers
@@ -36,9 +39,14 @@ class PermissionPromptsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private val request = mutableStateOf(false)
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private val activity get() = controller.get()
 
-    private fun start() = activity.setContent {
+    @After fun close() {
+        controller.destroy()
+    }
+
+    private fun start() = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get().setContent {
         val nav = rememberNavController()
         Configurator.fileStore = nav
         NavHost(nav, "home") {
@@ -49,13 +57,16 @@ class PermissionPromptsTest {
 
     /** Raises the request, checks what was asked for and answers it. */
     private fun answer(asked: String, permission: String, result: Int) {
-        request.value = true
+        // Written in a snapshot of its own, so the change reaches the composition at once.
+        Snapshot.withMutableSnapshot { request.value = true }
         rule.waitForIdle()
         val last = shadowOf(activity).lastRequestedPermission
         assertEquals(asked, last.requestedPermissions.single())
         // As the system's answer does, this ends the pending request before the result arrives.
         ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
-        activity.onRequestPermissionsResult(last.requestCode, arrayOf(permission), intArrayOf(result))
+        Snapshot.withMutableSnapshot {
+            activity.onRequestPermissionsResult(last.requestCode, arrayOf(permission), intArrayOf(result))
+        }
         rule.mainClock.advanceTimeBy(1000)
         assertEquals(false, request.value)
     }
