@@ -9,10 +9,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
-import app.notes.settings.SettingsCoroutine
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import reminders.ScheduleAlarmCheck
 
 /**
  * One class serves several actions. kind picks the branch and fixes how first, second and state
@@ -28,7 +28,7 @@ class ActionLambda(
     /**
      * Kind 3 takes the else branch: state is the source list and second the target list.
      */
-    constructor(state: SnapshotStateList<Any?>, second: SnapshotStateList<Any?>, first: MutableState<Boolean>) :
+    constructor(state: SnapshotStateList<*>, second: SnapshotStateList<*>, first: MutableState<Boolean>) :
         this(first, second, state, 3)
 
     constructor(second: FocusManager, state: CoroutineScope, first: MutableState<Boolean>) :
@@ -48,7 +48,7 @@ class ActionLambda(
             }
             1 -> {
                 (second as FocusManager).clearFocus()
-                (state as CoroutineScope).launch(block = StateResetCoroutine(first as MutableState<Boolean>, null))
+                (state as CoroutineScope).launch { DelayedFlagCoroutine(first as MutableState<Boolean>).run() }
             }
             2 -> {
                 // On Android 12 and later, the system details page for this app is opened instead.
@@ -61,7 +61,7 @@ class ActionLambda(
                     launcher.launch(intent)
                 } else {
                     (second as FocusManager).clearFocus()
-                    (state as CoroutineScope).launch(block = SettingsCoroutine(2, null))
+                    (state as CoroutineScope).launch(block = ScheduleAlarmCheck(2))
                 }
             }
             else -> {

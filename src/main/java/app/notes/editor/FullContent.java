@@ -2,19 +2,19 @@ package app.notes.editor;
 
 import app.ui.notes.NoteScreens;
 import androidx.compose.ui.focus.FocusRequester;
-import foundation.ContentState;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.foundation.pager.PagerState;
-import palettes.ColorPalette;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import shapes.ShapeSpec;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import themes.ThemeState;
+import androidx.activity.ComponentActivity;
 
 /**
  * Replays one showNoteEditorFields call with twenty captured values and the composer it is handed.
@@ -34,10 +34,10 @@ public final class FullContent implements Function2 {
     public final MutableState titleState;
     public final MutableState bodyState;
     public final PagerState menu;
-    public final ContentState theme;
-    public final ThemeState themeState;
-    public final ColorPalette colors;
-    public final ShapeSpec shape;
+    public final ManagedActivityResultLauncher theme;
+    public final ComponentActivity themeState;
+    public final BringIntoViewRequester colors;
+    public final Density shape;
     public final CoroutineScope store;
     public final long duration;
     public final int flags;
@@ -61,7 +61,7 @@ public final class FullContent implements Function2 {
      * The defaults parameter is accepted but not stored, so it never reaches the call. Many
      * parameters share a type, so a swap compiles; keep the order matching the call in invoke.
      */
-    public FullContent(Integer resId, SnapshotStateList list, MutableLongState pager, MutableState stateA, MutableState stateB, SnapshotStateList sizeState, MutableState flagA, MutableState flagB, MutableState flagC, FocusRequester sheetStateA, FocusRequester sheetStateB, MutableState titleState, MutableState bodyState, PagerState menu, ContentState theme, ThemeState themeState, ColorPalette colors, ShapeSpec shape, CoroutineScope store, long duration, int defaults, int flags) {
+    public FullContent(Integer resId, SnapshotStateList list, MutableLongState pager, MutableState stateA, MutableState stateB, SnapshotStateList sizeState, MutableState flagA, MutableState flagB, MutableState flagC, FocusRequester sheetStateA, FocusRequester sheetStateB, MutableState titleState, MutableState bodyState, PagerState menu, ManagedActivityResultLauncher theme, ComponentActivity themeState, BringIntoViewRequester colors, Density shape, CoroutineScope store, long duration, int defaults, int flags) {
         this.resId = resId;
         this.list = list;
         this.pager = pager;

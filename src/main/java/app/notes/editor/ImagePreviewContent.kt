@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.notes.NoteScreens
+import androidx.compose.foundation.Image
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.valrarix.mynotes.R
@@ -65,7 +65,7 @@ class ImagePreviewContent(val noteTemplate: NoteTemplateData, val loadFailed: Mu
                         val alignment = Alignment.Center
                         if (fileExists) {
                             Box(Modifier.padding(top = 10.dp).fillMaxWidth(), alignment) {
-                                NoteScreens.showLinkedImage(
+                                Image(
                                     rememberAsyncImagePainter(model = ImageRequest.Builder(Configurator.appContext).data(noteTemplate.imageList[0]).crossfade(true).build()),
                                     null,
                                     Modifier.size(140.dp).clip(RoundedCornerShape(16.dp)),
@@ -79,7 +79,7 @@ class ImagePreviewContent(val noteTemplate: NoteTemplateData, val loadFailed: Mu
                             Box(Modifier.padding(top = 10.dp).fillMaxWidth(), alignment) {
                                 // The placeholder is tinted with the theme's primaryOnSurface so
                                 // it follows the current theme.
-                                NoteScreens.showLinkedImage(
+                                Image(
                                     rememberAsyncImagePainter(model = ImageRequest.Builder(Configurator.appContext).data(R.drawable.hotline).crossfade(true).build()),
                                     null,
                                     Modifier.size(140.dp).clip(RoundedCornerShape(16.dp)),
@@ -124,7 +124,7 @@ class ImagePreviewContent(val noteTemplate: NoteTemplateData, val loadFailed: Mu
                             Box(Modifier.padding(top = 10.dp).fillMaxWidth(), alignment) {
                                 // Only this branch applies decorate(20), and only to the found
                                 // image. The placeholder stays undecorated.
-                                NoteScreens.showLinkedImage(
+                                Image(
                                     rememberAsyncImagePainter(model = ImageRequest.Builder(Configurator.appContext).data(noteTemplate.imageList[0]).crossfade(true).build()),
                                     null,
                                     Modifier
@@ -137,7 +137,7 @@ class ImagePreviewContent(val noteTemplate: NoteTemplateData, val loadFailed: Mu
                         } else {
                             loadFailed.value = true
                             Box(Modifier.padding(top = 10.dp).fillMaxWidth(), alignment) {
-                                NoteScreens.showLinkedImage(
+                                Image(
                                     rememberAsyncImagePainter(model = ImageRequest.Builder(Configurator.appContext).data(R.drawable.hotline).crossfade(true).build()),
                                     null,
                                     Modifier.size(140.dp).clip(RoundedCornerShape(16.dp)),
@@ -179,7 +179,7 @@ class ImagePreviewContent(val noteTemplate: NoteTemplateData, val loadFailed: Mu
                         val alignment = Alignment.Center
                         if (fileExists) {
                             Box(Modifier.padding(top = 10.dp).fillMaxWidth(), alignment) {
-                                NoteScreens.showLinkedImage(
+                                Image(
                                     rememberAsyncImagePainter(model = ImageRequest.Builder(Configurator.appContext).data(noteTemplate.imageList[0]).crossfade(true).build()),
                                     null,
                                     Modifier
@@ -191,7 +191,7 @@ class ImagePreviewContent(val noteTemplate: NoteTemplateData, val loadFailed: Mu
                         } else {
                             loadFailed.value = true
                             Box(Modifier.padding(top = 10.dp).fillMaxWidth(), alignment) {
-                                NoteScreens.showLinkedImage(
+                                Image(
                                     rememberAsyncImagePainter(model = ImageRequest.Builder(Configurator.appContext).data(R.drawable.hotline).crossfade(true).build()),
                                     null,
                                     Modifier.size(140.dp).clip(RoundedCornerShape(16.dp)),

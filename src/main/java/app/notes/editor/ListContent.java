@@ -2,18 +2,18 @@ package app.notes.editor;
 
 import app.ui.notes.NoteScreens;
 import androidx.compose.ui.focus.FocusRequester;
-import foundation.ContentState;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.foundation.pager.PagerState;
-import palettes.ColorPalette;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import shapes.ShapeSpec;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import themes.ThemeState;
+import androidx.activity.ComponentActivity;
 
 /**
  * Replays one showNoteEditorSection call with eighteen captured values and the composer it is
@@ -31,10 +31,10 @@ public final class ListContent implements Function2 {
     public final FocusRequester sheetStateB;
     public final MutableState titleState;
     public final PagerState menu;
-    public final ContentState theme;
-    public final ThemeState themeState;
-    public final ColorPalette colors;
-    public final ShapeSpec shape;
+    public final ManagedActivityResultLauncher theme;
+    public final ComponentActivity themeState;
+    public final BringIntoViewRequester colors;
+    public final Density shape;
     public final CoroutineScope store;
     public final long duration;
     public final int flags;
@@ -58,7 +58,7 @@ public final class ListContent implements Function2 {
      * The defaults parameter is not stored. Parameters of the same type compile when swapped, so
      * the order must match the call in invoke.
      */
-    public ListContent(Integer resId, SnapshotStateList list, MutableState stateA, MutableState stateB, SnapshotStateList sizeState, MutableState flagA, MutableState flagB, FocusRequester sheetStateA, FocusRequester sheetStateB, MutableState titleState, PagerState menu, ContentState theme, ThemeState themeState, ColorPalette colors, ShapeSpec shape, CoroutineScope store, long duration, int defaults, int flags) {
+    public ListContent(Integer resId, SnapshotStateList list, MutableState stateA, MutableState stateB, SnapshotStateList sizeState, MutableState flagA, MutableState flagB, FocusRequester sheetStateA, FocusRequester sheetStateB, MutableState titleState, PagerState menu, ManagedActivityResultLauncher theme, ComponentActivity themeState, BringIntoViewRequester colors, Density shape, CoroutineScope store, long duration, int defaults, int flags) {
         this.resId = resId;
         this.list = list;
         this.stateA = stateA;

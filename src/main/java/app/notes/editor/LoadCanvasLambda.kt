@@ -2,6 +2,7 @@ package app.notes.editor
 
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -13,8 +14,9 @@ class LoadCanvasLambda(
     /**
      * A new gesture handler is built on each call, bound to this scope.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: PointerInputScope) {
-        val handler = CanvasGestureHandler(scope, sizeImage, imageFrom)
-        scope.detectTransformGestures(onGesture = handler)
+        val handler = PanTransform(scope, sizeImage, imageFrom)
+        scope.detectTransformGestures(onGesture = handler as (Offset, Offset, Float, Float) -> Unit)
     }
 }

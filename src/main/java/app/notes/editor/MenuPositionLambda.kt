@@ -34,11 +34,11 @@ class MenuPositionLambda(
         if (show.value) {
             when (kind) {
                 0 -> {
-                    coroutineScope.launch(block = BringIntoViewCoroutine(onCloseMenu, offset, null))
+                    coroutineScope.launch(block = DataFetchCoroutine(onCloseMenu, offset, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 else -> {
-                    coroutineScope.launch(block = ScrollIntoViewCoroutine(onCloseMenu, offset, null))
+                    coroutineScope.launch(block = DataFetchCoroutine(onCloseMenu, offset, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

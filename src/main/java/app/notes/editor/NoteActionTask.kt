@@ -74,8 +74,8 @@ class NoteActionTask(
             2 -> {
                 (textState as MutableState<String>).value = ""
                 (viewModel as FocusManager).clearFocus()
-                val task = TextClearedCoroutine(activity as LazyListState)
-                (scope as CoroutineScope).launch { task.run() }
+                val task = DelayedRefreshJob(activity as LazyListState)
+                (scope as CoroutineScope).launch { task.refresh() }
             }
 
             else -> {

@@ -28,6 +28,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import components.NoteScreenFooter
 import com.valrarix.mynotes.domain.models.CanvasData
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +58,7 @@ class NoteEditorContent(
     val textNoteRef: MutableState<TextFieldValue>,
     val timestampState: MutableLongState,
     val reminderRequestCodeRef: MutableState<Int?>,
-    val drawableBlocks: SnapshotStateList<*>,
+    val drawableBlocks: SnapshotStateList<String>,
     val noteFileHelper: NoteFileHelper,
     val currentIndexState: MutableIntState,
     val reminderDateState: MutableState<Calendar>,
@@ -144,7 +145,7 @@ class NoteEditorContent(
                 backRipple,
                 true,
                 null,
-                onClick = EditorClickAction(focusManager, coroutineScope, loadingState, onSavedRef, 0)
+                onClick = NoteActionTask(focusManager, coroutineScope, loadingState, onSavedRef, 0)
             )
             j4.z_2.c(
                 G5.d_2.C(2131099786, composer),
@@ -175,7 +176,7 @@ class NoteEditorContent(
                 val instancesChanged = composer.changedInstance(focusManager) or composer.changedInstance(coroutineScope)
                 var extraAction = composer.rememberedValue()
                 if (instancesChanged || extraAction === empty) {
-                    extraAction = ExtraClickAction(focusManager, coroutineScope, extraActionState)
+                    extraAction = ActionLambda(focusManager, coroutineScope, extraActionState)
                     composer.updateRememberedValue(extraAction)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -218,7 +219,7 @@ class NoteEditorContent(
                 saveRipple,
                 true,
                 null,
-                onClick = SaveClickAction(
+                onClick = NoteSaveLauncher(
                     focusManager,
                     coroutineScope,
                     loadingState,
@@ -259,7 +260,7 @@ class NoteEditorContent(
             // The two endNode() calls pair with the startReusableNode() calls for the column and
             // the row, closing the row first.
             composer.endNode()
-            j4.x_2.b(0, composer)
+            forward.runComposable(composer) { NoteScreenFooter() }
             composer.endNode()
         }
     }

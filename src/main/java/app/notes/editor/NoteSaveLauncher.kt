@@ -7,8 +7,14 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
+import com.valrarix.mynotes.domain.models.CanvasData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import storage.NoteFileHelper
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * Click callback that captures every editor state holder so the save coroutine can read and update
@@ -17,27 +23,27 @@ import kotlinx.coroutines.launch
 class NoteSaveLauncher(
     val viewModel: FocusManager,
     val scope: CoroutineScope,
-    val titleRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val loadingRef: Ref.ObjectRef<MutableState<Boolean>>,
     val widthState: MutableFloatState,
     val heightState: MutableFloatState,
-    val canvasList: SnapshotStateList<*>,
-    val pageRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    val canvasList: SnapshotStateList<CanvasData>,
+    val linkToFileDrawnRef: Ref.ObjectRef<String>,
     val pageIndex: Int?,
-    val titleState: MutableState<String>,
+    val titleState: MutableState<TextFieldValue>,
     val templateList: SnapshotStateList<*>,
     val listIndexState: MutableIntState,
-    val dateState: MutableState<Int?>,
-    val tagState: MutableState<String>,
-    val colorState: MutableLongState,
-    val flagState: MutableState<*>,
-    val canvasState: SnapshotStateList<*>,
-    val fileProvider: a2.e_2,
+    val dateState: MutableState<String>,
+    val textState: MutableState<TextFieldValue>,
+    val timestampState: MutableLongState,
+    val requestCodeState: MutableState<Int?>,
+    val imageList: SnapshotStateList<String>,
+    val fileProvider: NoteFileHelper,
     val selectedState: MutableIntState,
-    val loadingState: MutableState<Boolean>,
-    val visibleState: MutableState<Boolean>,
-    val contentState: MutableState<String>,
-    val errorState: MutableState<Boolean>,
-    val activity: ComponentActivity?
+    val reminderDateState: MutableState<Calendar>,
+    val textLabelColor: MutableState<Color>,
+    val titleLabelColor: MutableState<Color>,
+    val reminderDateLabelColor: MutableState<Color>,
+    val activity: ComponentActivity
 ) : () -> Unit {
 
     override fun invoke() {
@@ -46,30 +52,30 @@ class NoteSaveLauncher(
         // The save runs inside scope, so cancelling that scope stops it part way.
         scope.launch {
             NoteSaveCoroutine(
-                titleRef,
+                loadingRef,
                 widthState,
                 heightState,
                 canvasList,
-                pageRef,
+                linkToFileDrawnRef,
                 pageIndex,
                 titleState,
                 templateList,
                 listIndexState,
                 dateState,
-                tagState,
-                colorState,
-                flagState,
-                canvasState,
+                textState,
+                timestampState,
+                requestCodeState,
+                imageList,
                 fileProvider,
                 selectedState,
-                loadingState,
+                reminderDateState,
                 viewModel,
                 scope,
-                visibleState,
-                contentState,
-                errorState,
+                textLabelColor,
+                titleLabelColor,
+                reminderDateLabelColor,
                 activity
-            ).run()
+            ).invoke(this)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import themes.ThemeState;
+import androidx.activity.ComponentActivity;
 
 /**
  * Replays showNoteEditorContent with its eighteen captured values and the composer it is handed.
@@ -22,7 +22,7 @@ public final class ScreenContent implements Function2 {
     public final MutableState stateB;
     public final FocusRequester sheetState;
     public final FocusManager store;
-    public final ThemeState theme;
+    public final ComponentActivity theme;
     public final SnapshotStateList items;
     public final MutableState flagA;
     public final MutableState flagB;
@@ -53,7 +53,7 @@ public final class ScreenContent implements Function2 {
      * Several parameters share a type (MutableState, MutableFloatState, FocusRequester-like holders). A
      * swapped argument still compiles, so the order must match the call in invoke.
      */
-    public ScreenContent(Integer resId, SnapshotStateList list, MutableState stateA, MutableState stateB, FocusRequester sheetState, FocusManager store, ThemeState theme, SnapshotStateList items, MutableState flagA, MutableState flagB, MutableState flagC, String title, MutableFloatState offsetX, MutableFloatState offsetY, MutableState flagD, MutableFloatState scale, MutableState flagE, long duration, int flags) {
+    public ScreenContent(Integer resId, SnapshotStateList list, MutableState stateA, MutableState stateB, FocusRequester sheetState, FocusManager store, ComponentActivity theme, SnapshotStateList items, MutableState flagA, MutableState flagB, MutableState flagC, String title, MutableFloatState offsetX, MutableFloatState offsetY, MutableState flagD, MutableFloatState scale, MutableState flagE, long duration, int flags) {
         this.resId = resId;
         this.list = list;
         this.stateA = stateA;
