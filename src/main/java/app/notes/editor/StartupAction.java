@@ -11,7 +11,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import tasks.CoroutineTask;
+import reminders.ScheduleAlarmCheck;
 
 /**
  * Callback whose behaviour is picked by kind. target and extra are cast differently per kind, so
@@ -34,13 +34,13 @@ public final class StartupAction implements Function0 {
                 // clear focus and launch the same task.
                 Configurator.preferences.save(Boolean.FALSE, "permission_availability_code");
                 ((FocusManager) target).clearFocus(false);
-                CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
+                CoroutineBuilders.launch((CoroutineScope) extra, null, new ScheduleAlarmCheck(2), 3);
                 return unit;
             case 1:
                 Context appContext2 = Configurator.appContext;
                 Configurator.preferences.save(Boolean.FALSE, "first_notification");
                 ((FocusManager) target).clearFocus(false);
-                CoroutineBuilders.launch((CoroutineScope) extra, null, new CoroutineTask(2, null), 3);
+                CoroutineBuilders.launch((CoroutineScope) extra, null, new ScheduleAlarmCheck(2), 3);
                 return unit;
             // Every kind other than 0 or 1 lands here: the list is emptied and the state is set to
             // false.
