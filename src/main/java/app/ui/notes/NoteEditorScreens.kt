@@ -44,6 +44,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
@@ -303,13 +304,16 @@ internal fun TextNoteEditor(
 private fun ImageGallery(imageList: SnapshotStateList<String>, galleryShown: MutableState<Boolean>) {
     val context = LocalContext.current
     val images = remember { deviceImages(context) }
-    val picked = remember { mutableStateListOf<String>() }
+    val picked = remember { mutableStateListOf<UserPublicImageData>() }
+    val chosen = remember { mutableStateListOf<UserPublicImageData>() }
     BackHandler { galleryShown.value = false }
+    // The check closes the gallery with the picked images in chosen; they join the note then.
+    DisposableEffect(Unit) { onDispose { chosen.mapNotNullTo(imageList) { it.uri } } }
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         LazyColumn(Modifier.weight(1f), content = TaggedLambda(3, images, picked) as LazyListScope.() -> Unit)
         Image(
             painterResource(R.drawable.nothome_check), stringResource(R.string.ok),
-            Modifier.align(Alignment.CenterHorizontally).padding(10.dp).size(40.dp).clickable(onClick = ActionLambda(picked, imageList, galleryShown)),
+            Modifier.align(Alignment.CenterHorizontally).padding(10.dp).size(40.dp).clickable(onClick = ActionLambda(picked, chosen, galleryShown)),
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground),
         )
     }

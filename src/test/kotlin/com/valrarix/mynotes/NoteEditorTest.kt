@@ -87,6 +87,7 @@ class NoteEditorTest {
         click(2)
         val saved = notes(0)
         assertEquals(listOf("", "Trip", "Pack bags"), listOf(saved[0].title, saved[1].title, saved[1].textNote))
+        rule.onNodeWithText("Trip").assertExists()
     }
 
     @Test fun emptyTitleIsRefusedAndItsLabelTurnsRed() {
