@@ -9,9 +9,6 @@ FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f $FW ] || { apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null; }
 mkdir -p build
 
-# 0. sources: src/main/java and stubs/ in one tree, less the files left-out.txt names (each still blocked by a gap)
-rm -rf build/src target/classes target/test-classes && mkdir -p build/src && cp -r src/main/java/. build/src/ && { [ ! -d stubs ] || cp -r stubs/. build/src/; }
-sed -e 's/#.*//' left-out.txt | while read -r f; do [ -z "$f" ] || rm -f "build/src/${f#src/main/java/}"; done
 
 # steps 1-4 depend on pom.xml alone: skipped while it is unchanged since the last full run
 sum=$(sha1sum pom.xml | cut -d' ' -f1)

@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.NoteTemplateData
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,7 +56,6 @@ class AppCoreTest {
             intent.getStringExtra("textNotification"), intent.getIntExtra("idCode", 0), intent.getIntExtra("requestCode", 0)))
     }
 
-    @Ignore("NotificationReceiver is left out until MainActivity builds (issue 6)")
     @Test fun firedReminderIsNotifiedAndMarkedTriggered() {
         alarms.fireAlarm(scheduledReminder(7))
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,10 @@
+// Forwarder for activity's EdgeToEdge.DefaultLightScrim (obfuscated activity.BarDefaults.scrim), the
+// scrim enableEdgeToEdge's light style uses; internal to Kotlin callers, so reached here.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package activity
+
+object BarDefaults {
+    @JvmField
+    val scrim: Int = androidx.activity.DefaultLightScrim
+}

@@ -1,0 +1,4 @@
+// Forwarder for activity's private EdgeToEdgeApi28 (obfuscated activity.SystemBarsApi28), see barscompat.SystemBarsImpl.
+package activity
+
+class SystemBarsApi28 : barscompat.SystemBarsImpl("EdgeToEdgeApi28")

@@ -1,0 +1,19 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served by any registry): the listener of a banner's events.
+package com.yandex.mobile.ads.banner
+
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+
+interface BannerAdEventListener {
+    fun onAdLoaded()
+
+    fun onAdFailedToLoad(adRequestError: AdRequestError)
+
+    fun onAdClicked()
+
+    fun onLeftApplication()
+
+    fun onReturnedToApplication()
+
+    fun onImpression(impressionData: ImpressionData?)
+}

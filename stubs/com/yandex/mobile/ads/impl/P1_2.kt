@@ -1,0 +1,32 @@
+// R8 outline class (it only landed in the ads SDK's package; not the ad SDK): static helpers wrapping the
+// API-31 view-translation calls, forwarding to the platform. Only the members the decompiled files call.
+package com.yandex.mobile.ads.impl
+
+import android.view.autofill.AutofillId
+import android.view.translation.TranslationRequestValue
+import android.view.translation.TranslationResponseValue
+import android.view.translation.ViewTranslationRequest
+import android.view.translation.ViewTranslationResponse
+import androidx.annotation.RequiresApi
+
+@RequiresApi(31)
+object P1_2 {
+    /** The translated text value of a response. */
+    @JvmStatic
+    fun n(response: ViewTranslationResponse): TranslationResponseValue? = response.getValue(ViewTranslationRequest.ID_TEXT)
+
+    /** R8's class-verification marker before the API-31 calls: does nothing. */
+    @JvmStatic
+    fun D() {
+    }
+
+    /** A request builder for the virtual view [virtualId] of the view with [autofillId]. */
+    @JvmStatic
+    fun o(autofillId: AutofillId?, virtualId: Long): ViewTranslationRequest.Builder =
+        ViewTranslationRequest.Builder(autofillId!!, virtualId)
+
+    /** Puts the text to translate into the request. */
+    @JvmStatic
+    fun z(builder: ViewTranslationRequest.Builder, value: TranslationRequestValue): ViewTranslationRequest.Builder =
+        builder.setValue(ViewTranslationRequest.ID_TEXT, value)
+}

@@ -1,0 +1,10 @@
+// Stand-in for activity-compose's private DefaultActivityContentLayoutParams (obfuscated
+// content.ContentDefaults.layoutParams): the layout params setContent adds its ComposeView with.
+package content
+
+import android.view.ViewGroup
+
+object ContentDefaults {
+    @JvmField
+    val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+}

@@ -1,0 +1,14 @@
+// Forwarders for the ColorScheme colours the editor's Java bodies read (getters mangled, so Java can't
+// call them). Both are the background colour, as the Kotlin editor bar uses it for the icons, ripples
+// and text on its onPrimary row.
+package material
+
+import androidx.compose.material3.ColorScheme
+
+object ThemeColors {
+    @JvmStatic
+    fun iconColor(scheme: ColorScheme): Long = scheme.background.value.toLong()
+
+    @JvmStatic
+    fun textColor(scheme: ColorScheme): Long = scheme.background.value.toLong()
+}
