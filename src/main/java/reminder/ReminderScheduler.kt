@@ -2,10 +2,10 @@ package reminder
 
 import android.app.AlarmManager
 import android.app.PendingIntent
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Build
 import com.valrarix.mynotes.domain.Configurator
+import com.valrarix.mynotes.presentation.broadcastReceiver.NotificationReceiver
 
 /**
  * Sets a reminder's alarm: at its time NotificationReceiver gets the title, the text, the
@@ -14,10 +14,6 @@ import com.valrarix.mynotes.domain.Configurator
 class ReminderScheduler {
     private val context = Configurator.appContext
     private val alarmManager = context.getSystemService(AlarmManager::class.java)!!
-    // NotificationReceiver, named as the manifest names it
-    private val receiver = ComponentName(
-        context.packageName, "com.valrarix.mynotes.presentation.broadcastReceiver.NotificationReceiver"
-    )
 
     fun schedule(timeMillis: Long, idCode: Int, requestCode: Int, title: String, text: String) {
         val operation = pendingIntent(idCode, requestCode, title, text)
@@ -34,7 +30,7 @@ class ReminderScheduler {
 
     // The request code and the receiver tell the alarms apart; the extras play no part in matching.
     private fun pendingIntent(idCode: Int, requestCode: Int, title: String, text: String): PendingIntent {
-        val intent = Intent().setComponent(receiver)
+        val intent = Intent(context, NotificationReceiver::class.java)
             .putExtra("titleNotification", title)
             .putExtra("textNotification", text)
             .putExtra("idCode", idCode)
