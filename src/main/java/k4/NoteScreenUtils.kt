@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import androidx.activity.compose.BackHandler
+import app.notes.editor.SettingsToggleLambda
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -154,7 +155,8 @@ sealed class NoteScreenUtils {
     companion object {
         /**
          * The switch edits a local copy of the dark-theme flag. Only OK writes it to
-         * Configurator.darkThemeState; Cancel and outside dismissal leave the theme unchanged.
+         * Configurator.darkThemeState and saves it; Cancel and outside dismissal leave the theme
+         * unchanged.
          */
         @JvmStatic
         @Composable
@@ -170,13 +172,13 @@ sealed class NoteScreenUtils {
                     confirmButton = {
                         TextButton(onClick = {
                             Configurator.darkThemeState.value = darkTheme.value
-                            openDialogGeneralSettings.value = false
+                            SettingsToggleLambda(darkTheme, openDialogGeneralSettings, 3)()
                         }) {
                             Text(text = stringResource(android.R.string.ok))
                         }
                     },
                     dismissButton = {
-                        TextButton(onClick = { openDialogGeneralSettings.value = false }) {
+                        TextButton(onClick = SettingsToggleLambda(darkTheme, openDialogGeneralSettings, 0)) {
                             Text(text = stringResource(android.R.string.cancel))
                         }
                     },

@@ -38,7 +38,6 @@ object TemplateComposables {
                 val passwordVisible = remember { mutableStateOf(false) }
                 val focusRequester = remember { FocusRequester() }
                 val focusManager = LocalFocusManager.current
-                LaunchedEffect(Unit) { delayedAction(focusRequester) }
                 val check = PasswordCheckAction(index, password, state, labelColor, focusManager, scope)
                 AlertDialog(
                     onDismissRequest = { state.value = false },
@@ -46,7 +45,11 @@ object TemplateComposables {
                     dismissButton = {
                         TextButton(onClick = { state.value = false }) { Text(stringResource(android.R.string.cancel)) }
                     },
-                    text = { SearchFieldScreen(labelColor, focusRequester, password, passwordVisible, index.toLong()) },
+                    text = {
+                        SearchFieldScreen(labelColor, focusRequester, password, passwordVisible, index.toLong())
+                        // Started with the field, so the requester is attached when it fires.
+                        LaunchedEffect(Unit) { delayedAction(focusRequester) }
+                    },
                     containerColor = MaterialTheme.colorScheme.background,
                 )
             }

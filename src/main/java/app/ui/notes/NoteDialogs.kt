@@ -45,7 +45,6 @@ object NoteDialogs {
                 val first = remember { FocusRequester() }
                 val second = remember { FocusRequester() }
                 val focusManager = LocalFocusManager.current
-                LaunchedEffect(Unit) { DelayedFocusRequest(oldFocus)() }
                 AlertDialog(
                     onDismissRequest = { state.value = false },
                     confirmButton = {
@@ -58,6 +57,8 @@ object NoteDialogs {
                             SearchFieldScreen(oldColor, oldFocus, old, passwordVisible, 0L)
                             PasswordFieldsScreen(passwordColor, confirmColor, first, password, passwordVisible, containerColor, second, confirm)
                         }
+                        // Started with the fields, so the requester is attached when it fires.
+                        LaunchedEffect(Unit) { DelayedFocusRequest(oldFocus)() }
                     },
                     containerColor = containerColor,
                 )

@@ -1,80 +1,74 @@
 package com.valrarix.mynotes
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.ui.notes.NoteDialogs
-import app.ui.notes.NoteScreens
 import com.valrarix.mynotes.domain.Configurator
+import com.valrarix.mynotes.domain.models.NoteTemplateData
+import com.valrarix.mynotes.presentation.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
-import app.notes.templates.TemplateComposables
+import storage.NoteTemplateStore
 
-/**
- * The password dialogs through the entry points ActionDispatcher (kinds 1, 0) and the
- * lists (TemplateComposables.showTemplate) call; the note screen route stands in for the app's nav host until
- * MainActivity starts (issues 6, 7).
- */
+private val kinds = listOf(R.string.kind_text_notes, R.string.kind_reminders, R.string.kind_secure_notes, R.string.kind_drawings)
+
+/** Moves the home pager to kind [page]. */
+fun ComposeTestRule.scrollTo(page: Int) {
+    runOnIdle { Snapshot.withMutableSnapshot { Configurator.settingsStore.requestScrollToPage(page) } }
+}
+
+/** Kind [page]'s icon (0, above its label) or lock button (1, below) on the home pager, moved to. */
+fun ComposeTestRule.pageButton(page: Int, button: Int): SemanticsNodeInteraction {
+    scrollTo(page)
+    val at = onNodeWithText(Configurator.context.getString(kinds[page])).fetchSemanticsNode().boundsInRoot
+    val buttons = onAllNodes(hasClickAction()).fetchSemanticsNodes().map { it.boundsInRoot }.withIndex()
+    val index = if (button == 0) buttons.first { it.value.bottom == at.top }.index
+        else buttons.filter { it.value.top >= at.bottom }.minBy { it.value.top }.index
+    return onAllNodes(hasClickAction())[index]
+}
+
+/** Clicks kind [page]'s icon (0) or lock button (1) on the home pager. */
+fun ComposeTestRule.clickPage(page: Int, button: Int) {
+    pageButton(page, button).performClick()
+    mainClock.advanceTimeBy(100)
+}
+
+// Native graphics gives the sandbox NoteEditorTest uses: after some tests of the default one, the
+// home's recomposer no longer gets frames there and the app never idles.
+/** The secure-notes password, from MainActivity: created, asked before a secure note opens, changed. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecureNotesTest {
     @get:Rule
-    val rule = createEmptyComposeRule()
-    private val shown = mutableStateOf(true)
-    private val app get() = Configurator.appContext
-
-    private lateinit var controller: ActivityController<ComponentActivity>
-
-    @After fun close() {
-        controller.destroy()
-    }
-
-    private fun show(content: @Composable () -> Unit) {
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            val nav = rememberNavController()
-            Configurator.fileStore = nav
-            NavHost(nav, "home") {
-                composable("home") { content() }
-                composable("ShowNoteScreen/{id}") { Text("note " + it.arguments?.getString("id")) }
-            }
-        }
-    }
+    val rule = createAndroidComposeRule<MainActivity>()
 
     private fun type(vararg texts: String) = texts.forEachIndexed { i, text ->
         rule.onAllNodes(hasSetTextAction())[i].apply { performTextClearance(); performTextInput(text) }
     }
 
-    private fun later() {
-        rule.mainClock.advanceTimeBy(1000)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    private fun click(res: Int) {
+        rule.onNodeWithText(rule.activity.getString(res)).performClick()
+        rule.mainClock.advanceTimeBy(1500)
         rule.waitForIdle()
     }
 
-    private fun click(res: Int) = rule.onNodeWithText(app.getString(res)).performClick()
+    private fun route() = rule.runOnIdle { Configurator.fileStore.currentBackStackEntry!!.arguments?.getInt("id") }
 
     @Test fun createPasswordRefusesShortAndUnequalOnes() {
-        show { NoteScreens.showCreatePasswordDialog(shown, currentComposer, 0) }
+        rule.clickPage(2, 0)
         for (pair in listOf(arrayOf("abc", "abc"), arrayOf("abcd", "abce"))) {
             type(*pair)
             click(R.string.sort_date_on)
@@ -82,32 +76,34 @@ class SecureNotesTest {
         }
         type("abcd", "abcd")
         click(R.string.sort_date_on)
-        assertEquals(listOf("abcd", false), listOf(Configurator.password, shown.value))
+        assertEquals(listOf("abcd", 0), listOf(Configurator.password, route()))
     }
 
     @Test fun secureNoteOpensOnlyWithTheRightPassword() {
         Configurator.preferences.save("abcd", "password_secure_notes")
-        show { TemplateComposables.showTemplate(3, shown, currentComposer, 0) }
+        NoteTemplateStore.writeAll(Configurator.secureFile, NoteTemplateStore.readAll(Configurator.secureFile) + NoteTemplateData("Bank"))
+        // Focus leaves kind 0's icon (focused at the start, off touch mode), which else keeps its
+        // page pinned in the pager and moves it when the click below clears focus.
+        rule.pageButton(2, 0).requestFocus()
+        rule.onNodeWithText("Bank").performClick()
+        rule.mainClock.advanceTimeBy(1000)
         type("abce")
         click(android.R.string.ok)
-        assertEquals(app.getString(R.string.needEnterPasswordToRecoder), ShadowToast.getTextOfLatestToast())
-        assertEquals(true, shown.value)
+        assertEquals(rule.activity.getString(R.string.needEnterPasswordToRecoder), ShadowToast.getTextOfLatestToast())
         type("abcd")
         click(android.R.string.ok)
-        later()
-        rule.onNodeWithText("note 3").assertExists()
+        assertEquals(1, route())
     }
 
     @Test fun changePasswordChecksTheOldOne() {
         Configurator.preferences.save("abcd", "password_secure_notes")
-        show { NoteDialogs.showDialog(shown, currentComposer, 0) }
+        rule.clickPage(2, 1)
         type("abce", "wxyz", "wxyz")
         click(R.string.sort_date_on)
-        assertEquals(app.getString(R.string.secure_notes_changer_incorrect), ShadowToast.getTextOfLatestToast())
+        assertEquals(rule.activity.getString(R.string.secure_notes_changer_incorrect), ShadowToast.getTextOfLatestToast())
         type("abcd", "wxyz", "wxyz")
         click(R.string.sort_date_on)
-        later()
-        assertEquals(listOf("wxyz", false), listOf(Configurator.password, shown.value))
-        assertEquals(app.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast())
+        assertEquals("wxyz", Configurator.password)
+        assertEquals(rule.activity.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast())
     }
 }
