@@ -27,8 +27,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -68,7 +66,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.graphicsLayer
@@ -108,6 +105,7 @@ import app.notes.editor.TemplateCanvasDrawer
 import app.notes.editor.TextLimitHandler
 import app.notes.ui.DatePickedListener
 import app.notes.ui.DialogCancelListener
+import app.notes.ui.SecureNotesScreen
 import app.startup.TaggedLambda
 import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
@@ -297,7 +295,8 @@ internal fun TextNoteEditor(
 }
 
 /**
- * The device's images to pick from (TaggedLambda kind 3); the check adds the picked ones to the note.
+ * The device's images to pick from (SecureNotesScreen: its list is TaggedLambda kind 3, its second
+ * button adds the picked ones to the note, its first one drops them).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -307,16 +306,9 @@ private fun ImageGallery(imageList: SnapshotStateList<String>, galleryShown: Mut
     val picked = remember { mutableStateListOf<UserPublicImageData>() }
     val chosen = remember { mutableStateListOf<UserPublicImageData>() }
     BackHandler { galleryShown.value = false }
-    // The check closes the gallery with the picked images in chosen; they join the note then.
+    // Adding closes the gallery with the picked images in chosen; they join the note then.
     DisposableEffect(Unit) { onDispose { chosen.mapNotNullTo(imageList) { it.uri } } }
-    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
-        LazyColumn(Modifier.weight(1f), content = TaggedLambda(3, images, picked) as LazyListScope.() -> Unit)
-        Image(
-            painterResource(R.drawable.nothome_check), stringResource(R.string.ok),
-            Modifier.align(Alignment.CenterHorizontally).padding(10.dp).size(40.dp).clickable(onClick = ActionLambda(picked, chosen, galleryShown)),
-            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground),
-        )
-    }
+    SecureNotesScreen(images, picked, galleryShown, chosen)()
 }
 
 // The images MediaStore knows, newest first, none selected.

@@ -169,7 +169,7 @@ class NoteEditorTest {
         open(0)
         click(1)
         click(0)
-        rule.onNodeWithContentDescription("OK").performClick()
+        click(2)
         rule.onNodeWithContentDescription("Delete").performClick()
         rule.onNodeWithContentDescription("Delete").assertDoesNotExist()
     }
