@@ -43,8 +43,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -57,13 +55,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.notes.editor.NoteCardContent
+import app.notes.ui.ActionDispatcher
 import app.notes.ui.DelayedFocusRequest
 import app.notes.ui.PasswordFieldsScreen
 import app.notes.ui.PickerContent
+import app.notes.ui.SwitchSectionContent
 import com.valrarix.mynotes.domain.Configurator
 import components.NoteScreenFooter
 import k4.NoteScreenUtils
 import storage.NoteTemplateStore
+import templates.restartable
 
 /**
  * The app's screens. Kotlin lines call them with the composer passed by hand, so each takes
@@ -225,7 +226,7 @@ object NoteScreens {
      */
     @JvmStatic
     fun showCreatePasswordDialog(state: MutableState<Boolean>, composer: Composer, changed: Int) =
-        forward.runComposable(composer) {
+        restartable(composer, 1914470381, ActionDispatcher(changed, 1, state)) {
             // Owned outside the dialog: its actions close the dialog before their delayed step runs.
             val scope = rememberCoroutineScope()
             if (state.value) {
@@ -245,9 +246,7 @@ object NoteScreens {
                         PickerContent(state, password, passwordColor, confirm, confirmColor, focusManager, scope)
                             .invoke(currentComposer, 0)
                     },
-                    dismissButton = {
-                        TextButton(onClick = { state.value = false }) { Text(stringResource(android.R.string.cancel)) }
-                    },
+                    dismissButton = { SwitchSectionContent(state, 3).invoke(currentComposer, 0) },
                     text = {
                         PasswordFieldsScreen(passwordColor, confirmColor, first, password, passwordVisible, containerColor, second, confirm)
                     },
