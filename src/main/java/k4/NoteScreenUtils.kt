@@ -12,6 +12,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import androidx.activity.compose.BackHandler
 import app.notes.editor.SettingsToggleLambda
+import app.notes.ui.SettingsContent
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -167,6 +168,8 @@ sealed class NoteScreenUtils {
                 Configurator.darkThemeState.value = Configurator.preferences.get(false, "activating_dark_theme")
                 val darkTheme = remember { mutableStateOf(Configurator.darkThemeState.value) }
                 val context = LocalContext.current
+                // The encode-password option of SettingsContent, held while the dialog is open.
+                val encodePassword = remember { mutableStateOf(false) }
                 AlertDialog(
                     onDismissRequest = { openDialogGeneralSettings.value = false },
                     confirmButton = {
@@ -183,7 +186,10 @@ sealed class NoteScreenUtils {
                         }
                     },
                     text = {
-                        Switch(checked = darkTheme.value, onCheckedChange = { darkTheme.value = it })
+                        Column {
+                            SettingsContent(context, encodePassword)
+                            Switch(checked = darkTheme.value, onCheckedChange = { darkTheme.value = it })
+                        }
                     }
                 )
             }

@@ -2,9 +2,9 @@ package app.notes.templates
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -12,11 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import app.notes.ui.IntParamContent
 import app.notes.ui.PasswordCheckAction
 import app.notes.ui.SearchFieldScreen
+import app.notes.ui.SwitchLambdaHolder
+import app.notes.ui.SwitchSectionContent
 import app.notes.ui.delayedAction
 import templates.restartable
 
@@ -24,7 +25,7 @@ object TemplateComposables {
     /**
      * While state is set: asks for the secure-notes password before note index opens
      * (PasswordCheckAction: a right one closes the dialog and opens the note, a wrong one turns
-     * the label red); Cancel closes the dialog.
+     * the label red); the dismiss button closes the dialog.
      */
     @JvmStatic
     fun showTemplate(index: Int, state: MutableState<Boolean>, composer: Composer, changed: Int) =
@@ -41,10 +42,9 @@ object TemplateComposables {
                 val check = PasswordCheckAction(index, password, state, labelColor, focusManager, scope)
                 AlertDialog(
                     onDismissRequest = { state.value = false },
-                    confirmButton = { TextButton(onClick = { check() }) { Text(stringResource(android.R.string.ok)) } },
-                    dismissButton = {
-                        TextButton(onClick = { state.value = false }) { Text(stringResource(android.R.string.cancel)) }
-                    },
+                    // Labelled like the other password dialogs: SwitchLambdaHolder's pair.
+                    confirmButton = { TextButton(onClick = { check() }) { SwitchLambdaHolder.lambda1.invoke(this, currentComposer, 0) } },
+                    dismissButton = { SwitchSectionContent(state, 5).invoke(currentComposer, 0) },
                     text = {
                         SearchFieldScreen(labelColor, focusRequester, password, passwordVisible, index.toLong())
                         // Started with the field, so the requester is attached when it fires.

@@ -4,7 +4,10 @@ import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.SCHEDULE_EXACT_ALARM
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.valrarix.mynotes.domain.Configurator
@@ -53,6 +56,10 @@ class PermissionPromptsTest {
         answer(SCHEDULE_EXACT_ALARM, PERMISSION_DENIED)
         assertEquals(1, shown(R.string.permission_notification_title))
         assertEquals(false, Configurator.preferences.get(true, "first_notification"))
+        // The prompt's settings button opens the app's details page (Android 12+).
+        rule.onAllNodesWithText(rule.activity.getString(R.string.permission_settings))[0].performClick()
+        val settings = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        assertEquals(listOf(ACTION_APPLICATION_DETAILS_SETTINGS, "package:" + rule.activity.packageName), listOf(settings.action, settings.dataString))
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         answer(POST_NOTIFICATIONS, PERMISSION_GRANTED)
         // The editor opened; back home again, as the test ends there.

@@ -88,10 +88,10 @@ class SecureNotesTest {
         rule.onNodeWithText("Bank").performClick()
         rule.mainClock.advanceTimeBy(1000)
         type("abce")
-        click(android.R.string.ok)
+        click(R.string.sort_date_on)
         assertEquals(rule.activity.getString(R.string.needEnterPasswordToRecoder), ShadowToast.getTextOfLatestToast())
         type("abcd")
-        click(android.R.string.ok)
+        click(R.string.sort_date_on)
         assertEquals(1, route())
     }
 

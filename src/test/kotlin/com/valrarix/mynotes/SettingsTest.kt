@@ -1,6 +1,8 @@
 package com.valrarix.mynotes
 
+import android.content.Intent
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +15,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -28,7 +32,7 @@ class SettingsTest {
     @Test fun darkThemeIsKeptAndSavedOnlyAfterOk() = ActivityScenario.launch(MainActivity::class.java).use {
         for (button in listOf(android.R.string.cancel, android.R.string.ok)) {
             rule.clickPage(0, 1)
-            rule.onNode(isToggleable()).performClick()
+            rule.onAllNodes(isToggleable())[1].performClick()
             rule.onNodeWithText(Configurator.context.getString(button)).performClick()
             rule.waitForIdle()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -38,5 +42,14 @@ class SettingsTest {
         }
         // The flag is static: the next test starts light again, as its fresh preferences say.
         Snapshot.withMutableSnapshot { Configurator.darkThemeState.value = false }
+    }
+
+    @Test fun encodePasswordOptionTicksAndPolicyLinkOpensTheBrowser() = ActivityScenario.launch(MainActivity::class.java).use {
+        rule.clickPage(0, 1)
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.onAllNodes(isToggleable())[0].assertIsOn()
+        rule.onNodeWithText("Policy Confinity").performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://policy.example/"), listOf(started.action, started.dataString))
     }
 }
