@@ -96,18 +96,24 @@ class LibraryFragmentsTest {
 
     @Test fun translationRequestAndResponseUseTheNodeText() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { Text("hello") }
+        activity.setContent { androidx.compose.foundation.layout.Column { Text("hello"); Text("cat"); Text("dog") } }
         shadowOf(Looper.getMainLooper()).idle()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)
         val host = TranslationHost(root)
-        val id = host.semanticsEntries().values.first { it.node!!.config.getOrNull(SemanticsProperties.Text) != null }.node!!.id
+        val ids = listOf("hello", "cat", "dog").map { text ->
+            host.semanticsEntries().values.first { it.node!!.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text }.node!!.id
+        }
         val requests = mutableListOf<ViewTranslationRequest>()
-        ViewTranslationHelper.createTranslationRequests(host, longArrayOf(id.toLong(), 9999L), intArrayOf(), requests::add)
+        ViewTranslationHelper.createTranslationRequests(host, longArrayOf(ids[0].toLong(), 9999L), intArrayOf(), requests::add)
         assertEquals("hello", requests.single().getValue(ViewTranslationRequest.ID_TEXT).text.toString())
-        val value = TranslationResponseValue.Builder(0).setText("bonjour").build()
-        val response = ViewTranslationResponse.Builder(root.autofillId).setValue(ViewTranslationRequest.ID_TEXT, value).build()
-        ViewTranslationHelper.dispatchTranslationResponses(host, LongSparseArray<ViewTranslationResponse>().apply { put(id.toLong(), response) })
-        assertEquals("bonjour", host.semanticsEntries()[id]!!.node!!.config.getOrNull(SemanticsProperties.TextSubstitution)?.text)
+        val responses = LongSparseArray<ViewTranslationResponse>()
+        listOf("bonjour", "chat", null).forEachIndexed { i, text ->
+            val builder = ViewTranslationResponse.Builder(root.autofillId)
+            if (text != null) builder.setValue(ViewTranslationRequest.ID_TEXT, TranslationResponseValue.Builder(0).setText(text).build())
+            responses.put(ids[i].toLong(), builder.build())
+        }
+        ViewTranslationHelper.dispatchTranslationResponses(host, responses)
+        assertEquals(listOf("bonjour", "chat", null), ids.map { host.semanticsEntries()[it]!!.node!!.config.getOrNull(SemanticsProperties.TextSubstitution)?.text })
     }
 
     @Test fun adapterKindsAnimateDispatchAndFindVariables() {

@@ -11,9 +11,10 @@ import androidx.annotation.RequiresApi
 
 @RequiresApi(31)
 object P1_2 {
-    /** The translated text value of a response. */
+    /** The translated text value of a response, or null when it carries none. */
     @JvmStatic
-    fun n(response: ViewTranslationResponse): TranslationResponseValue? = response.getValue(ViewTranslationRequest.ID_TEXT)
+    fun n(response: ViewTranslationResponse): TranslationResponseValue? =
+        if (ViewTranslationRequest.ID_TEXT in response.keys) response.getValue(ViewTranslationRequest.ID_TEXT) else null
 
     /** R8's class-verification marker before the API-31 calls: does nothing. */
     @JvmStatic
