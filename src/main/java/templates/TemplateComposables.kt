@@ -290,7 +290,7 @@ object TemplateComposables {
         }
         val titleFocus = remember { FocusRequester() }
         val activity = LocalContext.current as ComponentActivity
-        val labelColor = MaterialTheme.colorScheme.onBackground.value.toLong()
+        val labelColor = MaterialTheme.colorScheme.onPrimary.value.toLong()
         if (kind == 3) {
             NoteScreens.showNoteEditorContent(
                 id, templates, titleState, dateCreation, titleFocus, LocalFocusManager.current, activity,

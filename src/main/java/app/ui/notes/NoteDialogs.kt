@@ -37,9 +37,9 @@ object NoteDialogs {
                 val old = remember { mutableStateOf(TextFieldValue()) }
                 val oldColor = remember { mutableStateOf(labelColor) }
                 val password = remember { mutableStateOf(TextFieldValue()) }
-                val passwordColor = remember { mutableStateOf(containerColor) }
+                val passwordColor = remember { mutableStateOf(labelColor) }
                 val confirm = remember { mutableStateOf(TextFieldValue()) }
-                val confirmColor = remember { mutableStateOf(containerColor) }
+                val confirmColor = remember { mutableStateOf(labelColor) }
                 val passwordVisible = remember { mutableStateOf(false) }
                 val oldFocus = remember { FocusRequester() }
                 val first = remember { FocusRequester() }
@@ -55,7 +55,7 @@ object NoteDialogs {
                     text = {
                         Column {
                             SearchFieldScreen(oldColor, oldFocus, old, passwordVisible, 0L)
-                            PasswordFieldsScreen(passwordColor, confirmColor, first, password, passwordVisible, containerColor, second, confirm)
+                            PasswordFieldsScreen(passwordColor, confirmColor, first, password, passwordVisible, labelColor, second, confirm)
                         }
                         // Started with the fields, so the requester is attached when it fires.
                         LaunchedEffect(Unit) { DelayedFocusRequest(oldFocus)() }

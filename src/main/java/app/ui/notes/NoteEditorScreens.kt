@@ -13,6 +13,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -68,6 +69,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
@@ -158,7 +160,7 @@ private fun EditorHeader(noteIndex: Int?, templates: SnapshotStateList<NoteTempl
     if (index == 0) (ContentHolder.contentLambda as @Composable () -> Unit)()
     val deleteAsked = remember { mutableStateOf(false) }
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(R.string.date_label) + " " + dateCreation.value, Modifier.weight(1f), MaterialTheme.colorScheme.onBackground)
+        Text(stringResource(R.string.date_label) + " " + dateCreation.value, Modifier.weight(1f), MaterialTheme.colorScheme.onPrimary)
         if (index != 0) {
             Image(
                 painterResource(R.drawable.delete), stringResource(R.string.delete_confirm),
@@ -200,6 +202,7 @@ private fun TitleField(
         Modifier.fillMaxWidth().padding(top = 5.dp).focusRequester(titleFocus).onFocusChanged(FieldActions(titleState as MutableState<Any?>, 0))
             .onFocusChanged(FieldActions(titleFocused as MutableState<Any?>, 4)),
         textStyle = TextStyle(MaterialTheme.colorScheme.primary, 14.sp),
+        cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
         keyboardOptions = KeyboardOptions(imeAction = if (next != null) ImeAction.Next else ImeAction.Done),
         keyboardActions = if (next != null) KeyboardActions(onNext = KeyboardActionHandler(next, 0)) else KeyboardActions(),
         singleLine = true,
@@ -287,6 +290,7 @@ internal fun TextNoteEditor(
                     Modifier.fillMaxWidth().padding(top = 5.dp, bottom = 20.dp).bringIntoViewRequester(bringIntoView).focusRequester(textFocus)
                         .onFocusChanged(FieldActions(textState as MutableState<Any?>, 1)).onFocusChanged(FieldActions(textFocused as MutableState<Any?>, 2)),
                     textStyle = TextStyle(MaterialTheme.colorScheme.primary, 14.sp),
+                    cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                     onTextLayout = MenuPositionLambda(WindowInsets.ime.asPaddingValues(), textState, density, textFocused, scope, bringIntoView, 0),
                 )
             }
@@ -379,18 +383,19 @@ internal fun DrawingNoteEditor(
             TitleField(titleState, titleLabelColor, titleFocus, remember { mutableStateOf(false) }, null, labelColor)
             Row(Modifier.fillMaxWidth().padding(vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
                 val tool = Modifier.padding(end = 15.dp).size(28.dp)
-                Box(tool.background(colorSnapshot.value, CircleShape).clickable(onClick = SetFlagAction(paletteShown, 3) as () -> Unit))
+                // Outlined in the label colour, so a colour like the background's still shows.
+                Box(tool.border(1.dp, MaterialTheme.colorScheme.onPrimary, CircleShape).background(colorSnapshot.value, CircleShape).clickable(onClick = SetFlagAction(paletteShown, 3) as () -> Unit))
                 Box(tool.background(Color.LightGray, CircleShape).clickable(onClick = ResetAction(sliderShown, color, colorSnapshot.value.value.toLong()) as () -> Unit)) {
                     Box(Modifier.align(Alignment.Center).size(8.dp).background(colorSnapshot.value, CircleShape))
                 }
-                Box(tool.background(canvasBackground).clickable(onClick = ResetAction(sliderShown, color, canvasBackground.value.toLong()) as () -> Unit))
+                Box(tool.border(1.dp, MaterialTheme.colorScheme.onPrimary).background(canvasBackground).clickable(onClick = ResetAction(sliderShown, color, canvasBackground.value.toLong()) as () -> Unit))
                 Image(painterResource(R.drawable.ic_back), null, tool.clickable(onClick = ActionLambda(paletteShown, sliderShown, lines, 0)))
             }
             if (paletteShown.value) {
                 val presets = with(graphics.Color) { listOf(presetColor0, presetColor1, presetColor2, presetColor3, presetColor4, presetColor5, presetColor6, presetColor7) }
                 Row(Modifier.fillMaxWidth().padding(bottom = 10.dp)) {
                     presets.forEachIndexed { kind, preset ->
-                        Box(Modifier.padding(end = 8.dp).size(28.dp).background(Color(preset.toULong()), CircleShape)
+                        Box(Modifier.padding(end = 8.dp).size(28.dp).border(1.dp, MaterialTheme.colorScheme.onPrimary, CircleShape).background(Color(preset.toULong()), CircleShape)
                             .clickable(onClick = ResetColorAction(color, colorSnapshot, paletteShown, kind) as () -> Unit))
                     }
                 }

@@ -231,10 +231,11 @@ object NoteScreens {
             val scope = rememberCoroutineScope()
             if (state.value) {
                 val containerColor = MaterialTheme.colorScheme.background
+                val labelColor = MaterialTheme.colorScheme.onPrimary
                 val password = remember { mutableStateOf(TextFieldValue()) }
-                val passwordColor = remember { mutableStateOf(containerColor) }
+                val passwordColor = remember { mutableStateOf(labelColor) }
                 val confirm = remember { mutableStateOf(TextFieldValue()) }
-                val confirmColor = remember { mutableStateOf(containerColor) }
+                val confirmColor = remember { mutableStateOf(labelColor) }
                 val passwordVisible = remember { mutableStateOf(false) }
                 val first = remember { FocusRequester() }
                 val second = remember { FocusRequester() }
@@ -247,7 +248,7 @@ object NoteScreens {
                     },
                     dismissButton = { SwitchSectionContent(state, 3).invoke(currentComposer, 0) },
                     text = {
-                        PasswordFieldsScreen(passwordColor, confirmColor, first, password, passwordVisible, containerColor, second, confirm)
+                        PasswordFieldsScreen(passwordColor, confirmColor, first, password, passwordVisible, labelColor, second, confirm)
                         // Started with the fields, so the requester is attached when it fires.
                         LaunchedEffect(Unit) { DelayedFocusRequest(first)() }
                     },

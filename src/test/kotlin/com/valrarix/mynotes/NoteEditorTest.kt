@@ -14,10 +14,13 @@ import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -31,6 +34,7 @@ import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.NoteTemplateData
 import com.valrarix.mynotes.presentation.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +46,21 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import reminder.ReminderScheduler
 import storage.NoteTemplateStore
+import theme.ThemeKt
 import java.io.File
+
+fun ComposeTestRule.textColor(text: String): Color {
+    val layouts = mutableListOf<TextLayoutResult>()
+    onNodeWithText(text).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+    return layouts[0].layoutInput.style.color
+}
+
+/** Whether [text] reads on the current theme's background: a contrast of 3 at least. */
+fun ComposeTestRule.readsOnBackground(text: String): Boolean {
+    val scheme = if (Configurator.darkThemeState.value) ThemeKt.darkColors else ThemeKt.lightColors
+    val (a, b) = listOf(textColor(text), scheme.background).map { it.luminance() + 0.05f }
+    return maxOf(a, b) / minOf(a, b) >= 3
+}
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,12 +87,6 @@ class NoteEditorTest {
         rule.waitForIdle()
     }
 
-    private fun labelColor(label: String): Color {
-        val layouts = mutableListOf<TextLayoutResult>()
-        rule.onNodeWithText(label).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        return layouts[0].layoutInput.style.color
-    }
-
     private fun pick(dialog: Any?) {
         (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -95,7 +107,19 @@ class NoteEditorTest {
         field(1).performTextInput("Body")
         click(2)
         assertEquals(1, notes(0).size)
-        assertEquals(Color.Red, labelColor("Title"))
+        assertEquals(Color.Red, rule.textColor("Title"))
+    }
+
+    @Test fun labelsValuesAndDatesReadInBothThemes() {
+        store(0, NoteTemplateData("Trip", "1.1.2030", "Pack bags"))
+        for (dark in listOf(false, true)) {
+            Snapshot.withMutableSnapshot { Configurator.darkThemeState.value = dark }
+            open(0, 1)
+            for (text in listOf("Title", "Trip", rule.activity.getString(R.string.date_label) + " 1.1.2030")) assertTrue(text, rule.readsOnBackground(text))
+            rule.runOnUiThread { Configurator.fileStore.popBackStack() }
+            assertTrue(rule.readsOnBackground("1.1.2030"))
+        }
+        Snapshot.withMutableSnapshot { Configurator.darkThemeState.value = false }
     }
 
     @Test fun reminderIsSavedWithRequestCodeAndExactAlarm() {

@@ -15,6 +15,7 @@ import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.NoteTemplateData
 import com.valrarix.mynotes.presentation.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,7 @@ class SecureNotesTest {
 
     @Test fun createPasswordRefusesShortAndUnequalOnes() {
         rule.clickPage(2, 0)
+        assertTrue(rule.readsOnBackground("*" + rule.activity.getString(R.string.confirm_password)))
         for (pair in listOf(arrayOf("abc", "abc"), arrayOf("abcd", "abce"))) {
             type(*pair)
             click(R.string.sort_date_on)
