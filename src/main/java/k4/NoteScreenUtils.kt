@@ -16,7 +16,7 @@ import app.notes.ui.SettingsContent
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.clipScrollableContainer
@@ -231,8 +231,8 @@ sealed class NoteScreenUtils {
                     modifier = Modifier.fillMaxWidth(0.05f).padding(vertical = 5.dp).height(2.dp)
                         .background(MaterialTheme.colorScheme.onPrimary)
                 )
-                val bitmap: Bitmap = BitmapFactory.decodeFile(imageState.value)
-                Image(
+                val bitmap: Bitmap? = BitmapFactory.decodeFile(imageState.value)
+                if (bitmap != null) Image(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface)
@@ -257,11 +257,11 @@ sealed class NoteScreenUtils {
             bitmapPath: MutableState<String?>,
             fullScreenState: MutableState<Boolean>
         ) {
-            // The handler is registered disabled, so back presses pass through to other handlers.
-            BackHandler(false) { fullScreenState.value = false }
+            // Back closes this view and stays on the screen.
+            BackHandler(true) { fullScreenState.value = false }
             Column {
-                val bitmap: Bitmap = BitmapFactory.decodeFile(bitmapPath.value)
-                Image(
+                val bitmap: Bitmap? = BitmapFactory.decodeFile(bitmapPath.value)
+                if (bitmap != null) Image(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface)
@@ -378,7 +378,7 @@ sealed class NoteScreenUtils {
                 Text(
                     text = textState.value,
                     modifier = Modifier.fillMaxSize().padding(horizontal = 15.dp).padding(top = 5.dp)
-                        .verticalScroll(ScrollState(0))
+                        .verticalScroll(rememberScrollState())
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(bounded = false, radius = 1000.dp, color = MaterialTheme.colorScheme.background),
@@ -473,7 +473,7 @@ sealed class NoteScreenUtils {
                 Text(
                     text = textState.value,
                     modifier = Modifier.fillMaxSize().padding(horizontal = 15.dp).padding(top = 5.dp)
-                        .verticalScroll(ScrollState(0))
+                        .verticalScroll(rememberScrollState())
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(bounded = false, radius = 1000.dp, color = MaterialTheme.colorScheme.background),
@@ -498,8 +498,8 @@ sealed class NoteScreenUtils {
             textState: MutableState<String>,
             fullScreenState: MutableState<Boolean>
         ) {
-            // The handler is registered disabled, so back presses pass through to other handlers.
-            BackHandler(false) { fullScreenState.value = false }
+            // Back closes this view and stays on the screen.
+            BackHandler(true) { fullScreenState.value = false }
             Column {
                 Text(
                     text = Configurator.context.getString(2131624149),
@@ -512,7 +512,7 @@ sealed class NoteScreenUtils {
                 Text(
                     text = textState.value,
                     modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)
-                        .verticalScroll(ScrollState(0)).padding(10.dp)
+                        .verticalScroll(rememberScrollState()).padding(10.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(bounded = false, radius = 1000.dp, color = MaterialTheme.colorScheme.background),
@@ -535,8 +535,8 @@ sealed class NoteScreenUtils {
             pagerState: PagerState,
             shownState: MutableState<Boolean>
         ) {
-            // The handler is registered disabled, so back presses pass through to other handlers.
-            BackHandler(false) { shownState.value = false }
+            // Back closes this view and stays on the screen.
+            BackHandler(true) { shownState.value = false }
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)

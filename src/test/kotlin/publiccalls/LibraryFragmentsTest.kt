@@ -62,14 +62,22 @@ class LibraryFragmentsTest {
         assertEquals(listOf(PathNode.MoveTo(0f, 0f), PathNode.RelativeLineTo(10f, 10f)), parser.pathBuffer.parsePathString("M0,0 l10,10").toNodes())
         val config = LabelConfig("12", 20f, Color.BLACK, offsetX = 3f, offsetY = -4f)
         val label = LabelDrawable(config).apply { setBounds(0, 0, 100, 40) }
+        // Before any draw the width already holds the text; text is drawn over a clear ground.
+        assertEquals(listOf((LabelText(config).paint.measureText("12") + 3f).toInt(), PixelFormat.TRANSLUCENT), listOf(label.intrinsicWidth, label.opacity))
         var drawn: Triple<String, Float, Float>? = null
         label.draw(object : Canvas() {
             override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn = Triple(text, x, y) }
         })
         val text = LabelText(config)
         assertEquals(Triple("12", 50f - text.textWidth + 3f, 20f + text.textY - 4f), drawn)
-        assertEquals(listOf(24, 103), listOf(label.intrinsicHeight, label.intrinsicWidth))
+        assertEquals(24, label.intrinsicHeight)
         assertEquals(listOf(1, 0), listOf(ValueHolder(firstpayload.FirstPayload(), true).kind, ValueHolder(true, secondpayload.SecondPayload()).kind))
+    }
+
+    @Test fun themeResetAfterKindZeroLeavesTheColoursColours() {
+        val states = List(8) { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        for (kind in 0..1) states.let { app.notes.editor.ThemeResetLambda(it[0], it[1], it[2], it[3], it[4], it[5], it[6], it[7], kind)() }
+        assertEquals(listOf(null, androidx.compose.ui.graphics.Color.White), states.takeLast(2).map { it.value })
     }
 
     @Test fun committedContentGoesToTheCallbackFirst() {

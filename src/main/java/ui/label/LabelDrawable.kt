@@ -42,13 +42,12 @@ internal class LabelDrawable(private val config: LabelConfig) : Drawable() {
     }
 
     override fun getIntrinsicWidth(): Int {
-        // This reads the bounds stored by the last draw, so before any draw it is just the
-        // absolute x offset.
-        return (bounds.width() + abs(config.offsetX)).toInt()
+        // textWidth is half the text's width; the absolute offset is added as for the height.
+        return (labelText.textWidth * 2 + abs(config.offsetX)).toInt()
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
 

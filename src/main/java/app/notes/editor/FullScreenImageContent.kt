@@ -72,9 +72,9 @@ class FullScreenImageContent(
                     }
                     else
                     {
-                        // Only API level 35 gets 60dp of bottom padding. Every other level,
-                        // including higher ones, gets 0dp.
-                        val bottomPad = if (Build.VERSION.SDK_INT == 35) 60f else 0f
+                        // API level 35 and higher, where edge-to-edge is enforced, get 60dp of
+                        // bottom padding. Lower levels get 0dp.
+                        val bottomPad = if (Build.VERSION.SDK_INT >= 35) 60f else 0f
                         Box (
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.Center

@@ -78,7 +78,9 @@ class NoteSaveCoroutine(
         val drawableNotesImage = Configurator.drawableNotesImage
         // Only note type 3 renders and writes a bitmap; every other type still gets a .png path
         // stored in linkToFile below.
-        if (noteType == 3) {
+        // Nothing is drawn, deleted or written while the title is blank, as the check below then
+        // refuses the save.
+        if (noteType == 3 && titleRef.value.text.isNotBlank()) {
             // Draws the previous image and all strokes onto a bitmap, then stores it as PNG
             val imageBitmap = ImageBitmap(
                 canvasWidthState.value.toInt(),
@@ -87,9 +89,9 @@ class NoteSaveCoroutine(
             val canvas = Canvas(imageBitmap)
             val drawnImageFile = File(linkToFileDrawnRef.element)
             // The previous image is painted first so the strokes land on top of it; without that
-            // file the strokes go onto an empty bitmap.
-            if (drawnImageFile.exists()) {
-                val image: Bitmap = BitmapFactory.decodeFile(linkToFileDrawnRef.element)
+            // file, or when it cannot be decoded, the strokes go onto an empty bitmap.
+            val image: Bitmap? = if (drawnImageFile.exists()) BitmapFactory.decodeFile(linkToFileDrawnRef.element) else null
+            if (image != null) {
                 val imageResult = image.asImageBitmap()
                 val imageOffset = Offset(0.0f, 0.0f)
                 val imagePaint = Paint()
@@ -180,8 +182,8 @@ class NoteSaveCoroutine(
                 val gson = Gson()
                 val type = TypeToken.getParameterized(ArrayList::class.java, NoteTemplateData::class.java).type
                 val existNotes: ArrayList<NoteTemplateData> = gson.fromJson(jsonNeedData, type)
-                // The new note goes in at position 1, not 0; ArrayList.add throws
-                // IndexOutOfBoundsException when the stored list is empty.
+                // Position 0 holds the default template that every notes file starts with, so the
+                // new note goes in at 1, first of the stored notes.
                 val insertIndex = 1
                 existNotes.add(insertIndex, note)
                 val arrayNotesUpdate = gson.toJson(existNotes)

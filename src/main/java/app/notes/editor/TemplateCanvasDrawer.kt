@@ -32,7 +32,7 @@ class TemplateCanvasDrawer(
         if (indexNoteTemplate != null && file!!.exists()) {
             if (noteTemplate[indexNoteTemplate].linkToFileDrawnCanvas.isNotEmpty()) {
                 val image = BitmapFactory.decodeFile(noteTemplate[indexNoteTemplate].linkToFileDrawnCanvas)
-                canvas.drawImage(image.asImageBitmap())
+                if (image != null) canvas.drawImage(image.asImageBitmap())
             }
         }
         // scale and canvasAngle are refreshed from canvas.size on every draw, before any stroke.

@@ -15,15 +15,15 @@ class ThemeResetLambda(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Kind 0 restores one set of default colours and clears all three flags. Any other kind
-        // uses other defaults and sets autoRecognitionButton.
+        // Kind 0 restores one set of default colours, clears both flags and drops a pending
+        // colour. Any other kind uses other defaults and sets autoRecognitionButton.
         if (kind == 0) {
             userTextColor.value = Color.Transparent
             scoreTextColorField.value = Color.DarkGray
             autoRecognitionButton.value = Color.Gray
             isActiveRowDaysLow.value = false
             limitLowDaysCounter.value = false
-            newLimitDaysCounter.value = false
+            newLimitDaysCounter.value = null
             // An existing colorBG is kept. Only an empty one takes fourthColor, and this happens
             // before fourthColor is reset.
             if (colorBG.value == null) {

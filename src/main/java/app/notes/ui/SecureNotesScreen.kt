@@ -108,7 +108,7 @@ internal class SecureNotesScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        bottom = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.VANILLA_ICE_CREAM) 80.dp else
+                        bottom = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) 80.dp else
                             20.dp
                     )
                     .background(MaterialTheme.colorScheme.onPrimary),

@@ -31,8 +31,8 @@ import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
 
 /**
- * Confirms the settings dialog. Setting enabledState to true and dialogState to false in one click
- * turns the option on and hides the dialog on the next recomposition.
+ * Confirms the settings dialog: it hides the dialog on the next recomposition and leaves
+ * enabledState as the checkbox set it.
  */
 @Composable
 fun SettingsButton(
@@ -42,12 +42,11 @@ fun SettingsButton(
 {
     Button(
         onClick = {
-            enabledState.value = true
             dialogState.value = false
         },
         colors = ButtonDefaults.buttonColors(
             MaterialTheme.colorScheme.onPrimary,
-            MaterialTheme.colorScheme.onPrimary
+            MaterialTheme.colorScheme.background
         ),
     ) {
         Text(text = "OK")

@@ -23,7 +23,7 @@ class AppCoreTest {
     private val time = 1_900_000_000_000L
 
     private fun saveReminder(code: Int, triggered: Boolean = false) {
-        val note = NoteTemplateData("Call", "1.1.2030", "Mom", time, reminderRequestCode = code, reminderTriggerStatus = triggered)
+        val note = NoteTemplateData("Call", "1.1.2030", "Mom", time, reminderRequestCode = code, reminderTriggerStatus = triggered, linkToFileDrawnCanvas = "call.png")
         val file = Configurator.remindersFile
         NoteTemplateStore.writeAll(file, NoteTemplateStore.readAll(file) + note)
     }
@@ -61,7 +61,8 @@ class AppCoreTest {
         shadowOf(Looper.getMainLooper()).idle()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(7)
         assertEquals("Call", shadowOf(posted).contentTitle)
-        assertEquals(true, NoteTemplateStore.readAll(Configurator.remindersFile)[1].reminderTriggerStatus)
+        val note = NoteTemplateStore.readAll(Configurator.remindersFile)[1]
+        assertEquals(listOf<Any>(true, "call.png"), listOf(note.reminderTriggerStatus, note.linkToFileDrawnCanvas))
     }
 
     @Test fun bootReschedulesOnlyUntriggeredReminders() {

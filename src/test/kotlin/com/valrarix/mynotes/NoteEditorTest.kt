@@ -163,6 +163,15 @@ class NoteEditorTest {
         assertEquals("PNG", String(png, 1, 3))
     }
 
+    @Test fun drawingWhoseImageCannotBeReadOpensInTheEditorAndPicker() {
+        val drawing = File(Configurator.drawableNotesImage, "Sketch.png").apply { writeText("png") }
+        store(3, NoteTemplateData("Sketch", "1.1.2030", linkToFileDrawnCanvas = drawing.path))
+        open(3, 1)
+        rule.runOnUiThread { rule.activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) } }
+        rule.runOnUiThread { Configurator.fileStore.navigate("indexHomeRoute/1") }
+        rule.onNodeWithText("Sketch").assertExists()
+    }
+
     @Test fun deletingNotesRemovesThemTheirAlarmAndDrawing() {
         store(1, NoteTemplateData("Call", "1.1.2030", "Mom", time, reminderRequestCode = 7))
         ReminderScheduler().schedule(time, 7, 7, "Call", "Mom")

@@ -94,7 +94,8 @@ class NotificationReceiver : BroadcastReceiver() {
 				data.reminderDate,
 				data.imageList,
 				data.reminderRequestCode,
-				true
+				true,
+				data.linkToFileDrawnCanvas
 			)
 		)
 	}
