@@ -87,6 +87,8 @@ class NoteEditorTest {
         rule.waitForIdle()
     }
 
+    private fun drawScreen() = rule.runOnUiThread { rule.activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) } }
+
     private fun pick(dialog: Any?) {
         (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -157,7 +159,7 @@ class NoteEditorTest {
             rule.onRoot().performTouchInput { swipe(Offset(width * 0.3f, height * y), Offset(width * 0.7f, height * y + 40)) }
         }
         // The canvas takes its size when drawn: draw the screen once.
-        rule.runOnUiThread { rule.activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) } }
+        drawScreen()
         click(1)
         val png = File(notes(3)[1].linkToFileDrawnCanvas).readBytes()
         assertEquals("PNG", String(png, 1, 3))
@@ -167,7 +169,7 @@ class NoteEditorTest {
         val drawing = File(Configurator.drawableNotesImage, "Sketch.png").apply { writeText("png") }
         store(3, NoteTemplateData("Sketch", "1.1.2030", linkToFileDrawnCanvas = drawing.path))
         open(3, 1)
-        rule.runOnUiThread { rule.activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) } }
+        drawScreen()
         rule.runOnUiThread { Configurator.fileStore.navigate("indexHomeRoute/1") }
         rule.onNodeWithText("Sketch").assertExists()
     }
