@@ -17,6 +17,10 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.RectangleShape
 import com.valrarix.mynotes.domain.Configurator
 import app.notes.ui.EditorUi
+import androidx.compose.runtime.Updater
+import layout.MeasurePolicies
+import layout.UiNode
+import material.ThemeLocals
 
 /**
  * Content lambda that lays out a full-size background box and picks its body from the configured
@@ -46,13 +50,13 @@ class NoteCardContent(
         } else {
             // Full-size box filled with the theme's background colour that hosts the card body
             val modifier = Modifier.fillMaxWidth(1.0f).background(
-                (composer.consume(M.B_2.a) as ColorScheme).background, RectangleShape
+                (composer.consume(ThemeLocals.localColors) as ColorScheme).background, RectangleShape
             )
-            val measurePolicy = y.n_2.e(Alignment.TopStart, false)
+            val measurePolicy = MeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(modifier)
-            val constructor = A0.i.b
+            val constructor = UiNode.Constructor
             // Node set-up keeps a fixed order: open, create or reuse, then set the measure policy,
             // the locals, the key hash and the modifier.
             composer.startReusableNode()
@@ -61,15 +65,15 @@ class NoteCardContent(
             } else {
                 composer.useNode()
             }
-            P.d_2.R(composer, A0.i.e, measurePolicy)
-            P.d_2.R(composer, A0.i.d, localMap)
-            val setCompositeKeyHash = A0.i.f
+            Updater<Any>(composer).set(measurePolicy, UiNode.SetMeasurePolicy)
+            Updater<Any>(composer).set(localMap, UiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = UiNode.SetCompositeKeyHash
             // The key hash is written only when composer.inserting is set or the stored value differs, so
             // unchanged nodes skip the update.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            P.d_2.R(composer, A0.i.c, materialized)
+            Updater<Any>(composer).set(materialized, UiNode.SetModifier)
 
             // Card types 0 and 2 render the same editor content. Type 1 adds checkedMenuTemplate,
             // and type 3 shows details content. Any other type leaves the box empty.

@@ -35,6 +35,13 @@ import kotlinx.coroutines.CoroutineScope
 import storage.NoteFileHelper
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Updater
+import foundation.ImageKt
+import graphics.Painters
+import layout.MeasurePolicies
+import layout.UiNode
+import layout.WindowInsetsHolder
+import material.ThemeLocals
 
 /**
  * Builds the editor's action row: a back icon, a second icon for every type but 3, and a save
@@ -75,12 +82,12 @@ class NoteEditorContent(
             // Column holding a full-width row of action icons
             val modifier = Modifier
             val fullWidth = modifier.fillMaxWidth(1.0f)
-            val columnModifier = fullWidth.windowInsetsPadding(y.b_2.e(composer).k)
-            val columnPolicy = y.q_2.a(Arrangement.Top, Alignment.Start, composer, 6)
+            val columnModifier = fullWidth.windowInsetsPadding(WindowInsetsHolder.current(composer).safeDrawing)
+            val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 6)
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
-            val nodeFactory = A0.i.b
+            val nodeFactory = UiNode.Constructor
             // The node comes from nodeFactory when composer.inserting is set and is reused otherwise. The
             // same flag forces the key hash write below, so a newly created node always gets its
             // key.
@@ -90,26 +97,26 @@ class NoteEditorContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = A0.i.e
-            P.d_2.R(composer, setMeasurePolicy, columnPolicy)
-            val setLocals = A0.i.d
-            P.d_2.R(composer, setLocals, columnLocals)
-            val setKeyHash = A0.i.f
+            val setMeasurePolicy = UiNode.SetMeasurePolicy
+            Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = UiNode.SetResolvedCompositionLocals
+            Updater<Any>(composer).set(columnLocals, setLocals)
+            val setKeyHash = UiNode.SetCompositeKeyHash
             // Otherwise the key hash is rewritten only when the stored value differs from
             // columnKey.
             if (composer.inserting || composer.rememberedValue() != columnKey) {
                 composer.updateRememberedValue(columnKey); composer.apply(columnKey, setKeyHash)
             }
-            val setModifier = A0.i.c
-            P.d_2.R(composer, setModifier, columnMaterialized)
+            val setModifier = UiNode.SetModifier
+            Updater<Any>(composer).set(columnMaterialized, setModifier)
 
             val rowBase = modifier.fillMaxWidth(1.0f)
-            val localColorScheme: ProvidableCompositionLocal<ColorScheme> = M.B_2.a
+            val localColorScheme: ProvidableCompositionLocal<ColorScheme> = ThemeLocals.localColors
             val rowBackground = rowBase.background(
                 (composer.consume(localColorScheme) as ColorScheme).onPrimary,
                 RectangleShape
             )
-            val rowPolicy = y.L_2.a(Arrangement.SpaceEvenly, Alignment.Bottom, composer, 54)
+            val rowPolicy = MeasurePolicies.rowMeasurePolicy(Arrangement.SpaceEvenly, Alignment.Bottom, composer, 54)
             val rowKey = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(rowBackground)
@@ -121,12 +128,12 @@ class NoteEditorContent(
             } else {
                 composer.useNode()
             }
-            P.d_2.R(composer, setMeasurePolicy, rowPolicy)
-            P.d_2.R(composer, setLocals, rowLocals)
+            Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<Any>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKey) {
                 composer.updateRememberedValue(rowKey); composer.apply(rowKey, setKeyHash)
             }
-            P.d_2.R(composer, setModifier, rowMaterialized)
+            Updater<Any>(composer).set(rowMaterialized, setModifier)
 
             val iconSize = 32f
             val backModifier = modifier.size(iconSize.dp)
@@ -147,8 +154,8 @@ class NoteEditorContent(
                 null,
                 onClick = NoteActionTask(focusManager, coroutineScope, loadingState, onSavedRef, 0)
             )
-            j4.z_2.c(
-                G5.d_2.C(2131099786, composer),
+            ImageKt.image(
+                Painters.painterResource(2131099786, composer),
                 null,
                 backClickable,
                 null,
@@ -189,8 +196,8 @@ class NoteEditorContent(
                     null,
                     onClick = extraClick
                 )
-                j4.z_2.c(
-                    G5.d_2.C(2131099793, composer),
+                ImageKt.image(
+                    Painters.painterResource(2131099793, composer),
                     null,
                     extraClickable,
                     null,
@@ -245,8 +252,8 @@ class NoteEditorContent(
                     onSavedRef
                 )
             )
-            j4.z_2.c(
-                G5.d_2.C(2131099787, composer),
+            ImageKt.image(
+                Painters.painterResource(2131099787, composer),
                 null,
                 saveClickable,
                 null,

@@ -2,8 +2,6 @@
 
 package app.notes.editor
 
-import M.N0_2
-import M.r0_2
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -47,6 +45,15 @@ import coil.request.ImageRequest
 import com.valrarix.mynotes.R
 import com.valrarix.mynotes.domain.Configurator
 import com.valrarix.mynotes.domain.models.UserPublicImageData
+import androidx.compose.runtime.Updater
+import foundation.ImageKt
+import graphics.Painters
+import layout.MeasurePolicies
+import layout.UiNode
+import material.Sliders
+import material.TextKt
+import material.ThemeLocals
+import runtime.ComposableLambdas
 
 /**
  * caseIndex picks the body: 0 builds the slider, any other value builds the image row.
@@ -81,7 +88,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
             val inactiveColor = Color.Unspecified
             // Color.Unspecified (16L) marks an unspecified colour; those entries fall back to the theme
             // defaults
-            val defaults = M.h0_2.a(composer.consume(M.B_2.a) as ColorScheme)
+            val defaults = Sliders.defaultColors(composer.consume(ThemeLocals.localColors) as ColorScheme)
             // Ten colour slots: thumbColor fills only the first, activeColor the second and
             // fourth, inactiveColor the other seven. Each one falls back to its own slot in
             // defaults.
@@ -117,7 +124,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
             }
             val onValueChangeFinishedLambda = onValueChangeFinished as Function0<Unit>
             composer.endReplaceGroup()
-            r0_2.a(
+            Sliders.slider(
                 sliderValue,
                 onValueChangeLambda,
                 modifier,
@@ -126,7 +133,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                 colors,
                 null,
                 50,
-                X.f_2.b(2051915999, SliderThumbContent(2, sliderState), composer),
+                ComposableLambdas.rememberComposableLambda(2051915999, SliderThumbContent(2, sliderState), composer),
                 ContentLambdaHolder.contentLambda,
                 valueRange,
                 composer,
@@ -146,11 +153,11 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
             } else {
                 val rowModifier = Modifier.fillMaxWidth(1.0f)
                 val verticalAlignment = Alignment.CenterHorizontally
-                val rowPolicy = y.q_2.a(Arrangement.Top, verticalAlignment, composer, 48)
+                val rowPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Top, verticalAlignment, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = composer.materialize(rowModifier)
-                val nodeFactory = A0.i.b
+                val nodeFactory = UiNode.Constructor
                 composer.startReusableNode()
                 // The row and the box repeat the same steps: create or reuse the node, then set
                 // measure policy, locals, hash and modifier in that order.
@@ -159,19 +166,19 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                 } else {
                     composer.useNode()
                 }
-                val setMeasurePolicy = A0.i.e
-                P.d_2.R(composer, setMeasurePolicy, rowPolicy)
-                val setLocals = A0.i.d
-                P.d_2.R(composer, setLocals, rowLocals)
-                val setHash = A0.i.f
+                val setMeasurePolicy = UiNode.SetMeasurePolicy
+                Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
+                val setLocals = UiNode.SetResolvedCompositionLocals
+                Updater<Any>(composer).set(rowLocals, setLocals)
+                val setHash = UiNode.SetCompositeKeyHash
                 // The hash is written only when composer.inserting is true or the stored value differs
                 // from rowHash.
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
                     composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                 }
-                val setModifier = A0.i.c
-                P.d_2.R(composer, setModifier, rowMaterialized)
-                val boxPolicy = y.n_2.e(Alignment.TopStart, false)
+                val setModifier = UiNode.SetModifier
+                Updater<Any>(composer).set(rowMaterialized, setModifier)
+                val boxPolicy = MeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = composer.materialize(Modifier)
@@ -181,12 +188,12 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                 } else {
                     composer.useNode()
                 }
-                P.d_2.R(composer, setMeasurePolicy, boxPolicy)
-                P.d_2.R(composer, setLocals, boxLocals)
+                Updater<Any>(composer).set(boxPolicy, setMeasurePolicy)
+                Updater<Any>(composer).set(boxLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
                     composer.updateRememberedValue(boxHash); composer.apply(boxHash, setHash)
                 }
-                P.d_2.R(composer, setModifier, boxMaterialized)
+                Updater<Any>(composer).set(boxMaterialized, setModifier)
                 val contentScale = ContentScale.Crop
                 // The overlay below reuses verticalPadding, imageHeight and cornerRadius so it
                 // lines up with the image; changing a size here alone would misalign the overlay.
@@ -215,8 +222,8 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                 val imageRequest = ImageRequest.Builder(context)
                 imageRequest.data(data.uri)
                 imageRequest.crossfade(true)
-                j4.z_2.c(
-                    s0.c_2.H(imageRequest.build(), composer),
+                ImageKt.image(
+                    Painters.rememberAsyncImagePainter(imageRequest.build(), composer),
                     null,
                     clickableModifier,
                     null,
@@ -234,7 +241,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                     val overlayModifier = Modifier
                         .padding(vertical = verticalPadding.dp)
                         .size(imageHeight.dp)
-                    val colorSchemeLocal: ProvidableCompositionLocal<ColorScheme> = M.B_2.a
+                    val colorSchemeLocal: ProvidableCompositionLocal<ColorScheme> = ThemeLocals.localColors
                     val gradientColors = listOf(
                         Color.Transparent,
                         (composer.consume(colorSchemeLocal) as ColorScheme).secondary
@@ -253,7 +260,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                     val checkRequest = ImageRequest.Builder(checkContext)
                     checkRequest.data(R.drawable.nothome_check)
                     checkRequest.crossfade(true)
-                    val checkPainter = s0.c_2.H(checkRequest.build(), composer)
+                    val checkPainter = Painters.rememberAsyncImagePainter(checkRequest.build(), composer)
                     val markColor = (composer.consume(colorSchemeLocal) as ColorScheme).onBackground
                     val filter: ColorFilter
                     // From API 29 the filter is a BlendModeColorFilter; below it, the converted colour and
@@ -266,7 +273,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                         val mode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN
                         filter = PorterDuffColorFilter(color, mode)
                     }
-                    j4.z_2.c(
+                    ImageKt.image(
                         checkPainter,
                         null,
                         overlay,
@@ -287,10 +294,10 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                     .padding(bottom = verticalPadding.dp)
                 // The text is the quantity string, one space, then imageName; for example "Qty:"
                 // and "a.png" give "Qty: a.png".
-                N0_2.b(
+                TextKt.text(
                     "${Configurator.appContext.getString(R.string.quantity)} ${data.imageName}",
                     textModifier,
-                    (composer.consume(M.B_2.a) as ColorScheme).onPrimary.value.toLong(),
+                    (composer.consume(ThemeLocals.localColors) as ColorScheme).onPrimary.value.toLong(),
                     0L,
                     null,
                     0L,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import layout.Boxes
 
 /**
  * Never reads sliderState and draws the same fixed box each time, skipping when the flags allow.
@@ -21,7 +22,7 @@ internal object SliderPositionsContent : Function3<SliderState, Composer, Int, U
             composer.skipToGroupEnd()
             return
         }
-        y.n_2.a(
+        Boxes.emptyBox(
             Modifier.height(8f.dp).fillMaxWidth(1.0f).background(
                 Color.LightGray,
                 RoundedCornerShape(4)

@@ -1,5 +1,7 @@
 package app.notes.editor;
 
+import foundation.Clickables;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -14,7 +16,6 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.IndicationNodeFactory;
 import material.Ripples;
 import material.ThemeColors;
-import material.ThemeLocals;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
@@ -46,7 +47,7 @@ public final class SwitchContent implements Function2 {
                 // swaps the subtree instead of reusing the other branch's slots.
                 composer.startReplaceGroup(2120278062);
                 Painter painter = PainterResources_androidKt.painterResource(2131099802, composer, 0);
-                long tint = ThemeColors.iconColor((ColorScheme) composer.consume(ThemeLocals.localColors));
+                long tint = ThemeColors.iconColor((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 ImageKt.Image(painter, null, null, null, null, 0.0f, TintFilter.tint(tint), composer, 48, 60);
                 composer.endReplaceGroup();
             } else {
@@ -59,7 +60,7 @@ public final class SwitchContent implements Function2 {
                 // the slot still holds EMPTY.
                 MutableInteractionSource interactionState = (MutableInteractionSource) (remembered == empty ? InteractionHelpers.rememberSource(composer) : remembered);
                 composer.endReplaceGroup();
-                CompositionLocal localColors = ThemeLocals.localColors;
+                CompositionLocal localColors = ColorSchemeKt.getLocalColorScheme();
                 IndicationNodeFactory ripple = Ripples.create(false, 15, ThemeColors.iconColor((ColorScheme) composer.consume(localColors)));
                 composer.startReplaceGroup(1730994398);
                 // The non-short-circuit | makes every changed call run on each pass. The click
@@ -76,7 +77,7 @@ public final class SwitchContent implements Function2 {
                 }
                 Function0 onClick = (Function0) action;
                 composer.endReplaceGroup();
-                Modifier clickable = androidx.compose.foundation.a_2.e(emptyModifier, interactionState, ripple, false, null, onClick, 28);
+                Modifier clickable = Clickables.clickable(emptyModifier, interactionState, ripple, false, null, onClick, 28);
                 Painter painter = PainterResources_androidKt.painterResource(2131099803, composer, 0);
                 long tint = ThemeColors.iconColor((ColorScheme) composer.consume(localColors));
                 // Same tint logic as the visible branch, but this icon gets the clickable

@@ -19,6 +19,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
+import androidx.compose.runtime.Updater
+import foundation.ImageKt
+import foundation.Pagers
+import graphics.Painters
+import layout.MeasurePolicies
+import layout.UiNode
+import material.ThemeLocals
+import runtime.ComposableLambdas
 
 /**
  * Card body: a full-width column with an icon band on top, the template pager, and an icon band
@@ -42,36 +50,36 @@ internal class TemplateCardContent(
         }
         val modifierRoot = Modifier
         val background = modifierRoot.background(
-            (composer.consume(M.B_2.a) as ColorScheme).background,
+            (composer.consume(ThemeLocals.localColors) as ColorScheme).background,
             RectangleShape
         )
         val fillMaxWidth: Modifier = Modifier.fillMaxSize()
         val columnModifier = background.then(fillMaxWidth)
         val columnAlignment = Alignment.CenterHorizontally
-        val columnPolicy = y.q_2.a(Arrangement.Bottom, columnAlignment, composer, 54)
+        val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Bottom, columnAlignment, composer, 54)
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(columnModifier)
-        val nodeFactory = A0.i.b
+        val nodeFactory = UiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        P.d_2.R(composer, A0.i.e, columnPolicy)
-        P.d_2.R(composer, A0.i.d, locals)
-        val setKeyHash = A0.i.f
+        Updater<Any>(composer).set(columnPolicy, UiNode.SetMeasurePolicy)
+        Updater<Any>(composer).set(locals, UiNode.SetResolvedCompositionLocals)
+        val setKeyHash = UiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
         }
-        P.d_2.R(composer, A0.i.c, materialized)
+        Updater<Any>(composer).set(materialized, UiNode.SetModifier)
         // Both icon bands use this height, so the pager sits between two equal bands.
         val verticalSpacerHeight = 50f
         val topIconModifier = modifierRoot.size(verticalSpacerHeight.dp)
         val topAlignment = Alignment.TopCenter
-        j4.z_2.c(
-            G5.d_2.C(2131099729, composer),
+        ImageKt.image(
+            Painters.painterResource(2131099729, composer),
             null,
             topIconModifier,
             topAlignment,
@@ -85,7 +93,7 @@ internal class TemplateCardContent(
         val pagerModifier = with(scope) { fillMaxWidth.weight(1f) }
         // The page lambda is keyed by a fixed number, which keeps its identity across
         // recompositions.
-        val pageContent = X.f_2.b(
+        val pageContent = ComposableLambdas.rememberComposableLambda(
             -1772945842,
             TemplatePagerPage(
                 cardModifier,
@@ -98,11 +106,11 @@ internal class TemplateCardContent(
             ),
             composer
         )
-        G5.d_2.d(cardColors, pagerModifier, null, null, 0.0f, null, null, false, null, null, pageContent, composer, 0)
+        Pagers.verticalPager(cardColors, pagerModifier, null, null, 0.0f, null, null, false, null, null, pageContent, composer, 0)
         val bottomIconModifier = modifierRoot.size(verticalSpacerHeight.dp)
         val bottomAlignment = Alignment.BottomCenter
-        j4.z_2.c(
-            G5.d_2.C(2131099728, composer),
+        ImageKt.image(
+            Painters.painterResource(2131099728, composer),
             null,
             bottomIconModifier,
             bottomAlignment,

@@ -2,7 +2,6 @@
 
 package app.notes.editor
 
-import M.N0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -27,6 +26,13 @@ import androidx.compose.ui.unit.dp
 import com.valrarix.mynotes.domain.Configurator
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
+import androidx.compose.runtime.Updater
+import foundation.ImageKt
+import graphics.Painters
+import layout.MeasurePolicies
+import layout.UiNode
+import material.TextKt
+import material.ThemeLocals
 
 /**
  * One pager page: a filled box around a column that holds a clickable icon from
@@ -45,16 +51,16 @@ internal class TemplatePagerPage(
     override fun invoke(verticalPagerScope: PagerScope, page: Int, composer: Composer, flags: Int) {
         val modifierRoot = Modifier
         val paragraphModifier: Modifier = Modifier.fillMaxSize()
-        val contentColor: ProvidableCompositionLocal<ColorScheme> = M.B_2.a
+        val contentColor: ProvidableCompositionLocal<ColorScheme> = ThemeLocals.localColors
         val surfaceColor = (composer.consume(contentColor) as ColorScheme).background
         val rectangleShape = RectangleShape
         val boxModifier = paragraphModifier.background(surfaceColor, rectangleShape)
         val centerAlignment = Alignment.Center
-        val boxPolicy = y.n_2.e(centerAlignment, false)
+        val boxPolicy = MeasurePolicies.boxMeasurePolicy(centerAlignment, false)
         val boxKeyHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = composer.materialize(boxModifier)
-        val nodeFactory = A0.i.b
+        val nodeFactory = UiNode.Constructor
         // Node start: insert mode creates a new node, otherwise the existing node is reused, and
         // the same setters then apply to both.
         composer.startReusableNode()
@@ -63,24 +69,24 @@ internal class TemplatePagerPage(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = A0.i.e
-        P.d_2.R(composer, setMeasurePolicy, boxPolicy)
-        val setLocals = A0.i.d
-        P.d_2.R(composer, setLocals, boxLocals)
-        val setKeyHash = A0.i.f
+        val setMeasurePolicy = UiNode.SetMeasurePolicy
+        Updater<Any>(composer).set(boxPolicy, setMeasurePolicy)
+        val setLocals = UiNode.SetResolvedCompositionLocals
+        Updater<Any>(composer).set(boxLocals, setLocals)
+        val setKeyHash = UiNode.SetCompositeKeyHash
         // The key hash is written only on insert or when it differs from the cached slot value.
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             composer.updateRememberedValue(boxKeyHash); composer.apply(boxKeyHash, setKeyHash)
         }
-        val setModifier = A0.i.c
-        P.d_2.R(composer, setModifier, boxMaterialized)
+        val setModifier = UiNode.SetModifier
+        Updater<Any>(composer).set(boxMaterialized, setModifier)
 
         val columnModifier = modifierRoot.background(
             (composer.consume(contentColor) as ColorScheme).background,
             rectangleShape
         ).then(paragraphModifier)
         val columnAlignment = Alignment.CenterHorizontally
-        val columnPolicy = y.q_2.a(Arrangement.Bottom, columnAlignment, composer, 54)
+        val columnPolicy = MeasurePolicies.columnMeasurePolicy(Arrangement.Bottom, columnAlignment, composer, 54)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
@@ -90,12 +96,12 @@ internal class TemplatePagerPage(
         } else {
             composer.useNode()
         }
-        P.d_2.R(composer, setMeasurePolicy, columnPolicy)
-        P.d_2.R(composer, setLocals, columnLocals)
+        Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
+        Updater<Any>(composer).set(columnLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
         }
-        P.d_2.R(composer, setModifier, columnMaterialized)
+        Updater<Any>(composer).set(columnMaterialized, setModifier)
 
         val iconModifier = modifierRoot.size(150f.dp)
         // The interaction source is created once and then reused; the empty marker means nothing
@@ -128,8 +134,8 @@ internal class TemplatePagerPage(
         val clickableIcon = iconModifier.clickable(iconInteraction, iconRipple, onClick = onIconClick)
         // templateList needs an entry for every page index, or this throws
         // IndexOutOfBoundsException.
-        j4.z_2.c(
-            s0.c_2.H(templateList[page], composer),
+        ImageKt.image(
+            Painters.rememberAsyncImagePainter(templateList[page], composer),
             null,
             clickableIcon,
             centerAlignment,
@@ -150,7 +156,7 @@ internal class TemplatePagerPage(
             else -> ""
         }
         val labelColor = (composer.consume(contentColor) as ColorScheme).secondary
-        N0_2.b(
+        TextKt.text(
             pageLabel,
             modifierRoot.fillMaxWidth(1.0f),
             labelColor.value.toLong(),
@@ -191,7 +197,7 @@ internal class TemplatePagerPage(
             }
         }
         val lockBoxModifier = modifierRoot.fillMaxWidth(1.0f)
-        val lockBoxPolicy = y.n_2.e(centerAlignment, false)
+        val lockBoxPolicy = MeasurePolicies.boxMeasurePolicy(centerAlignment, false)
         val lockBoxKeyHash = composer.compoundKeyHash
         val lockBoxLocals = composer.currentCompositionLocalMap
         val lockBoxMaterialized = composer.materialize(lockBoxModifier)
@@ -201,12 +207,12 @@ internal class TemplatePagerPage(
         } else {
             composer.useNode()
         }
-        P.d_2.R(composer, setMeasurePolicy, lockBoxPolicy)
-        P.d_2.R(composer, setLocals, lockBoxLocals)
+        Updater<Any>(composer).set(lockBoxPolicy, setMeasurePolicy)
+        Updater<Any>(composer).set(lockBoxLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != lockBoxKeyHash) {
             composer.updateRememberedValue(lockBoxKeyHash); composer.apply(lockBoxKeyHash, setKeyHash)
         }
-        P.d_2.R(composer, setModifier, lockBoxMaterialized)
+        Updater<Any>(composer).set(lockBoxMaterialized, setModifier)
         val lockModifier = modifierRoot.size(50f.dp).padding(top = 10f.dp)
         composer.startReplaceGroup(1229617186)
         val cachedLockSource = composer.rememberedValue()
@@ -224,8 +230,8 @@ internal class TemplatePagerPage(
         val onLockClick = lockAction as () -> Unit
         composer.endReplaceGroup()
         val clickableLock = lockModifier.clickable(lockInteraction, lockRipple, onClick = onLockClick)
-        j4.z_2.c(
-            s0.c_2.H(2131099804, composer),
+        ImageKt.image(
+            Painters.rememberAsyncImagePainter(2131099804, composer),
             null,
             clickableLock,
             null,

@@ -1,5 +1,6 @@
 package app.notes.editor;
 
+import androidx.compose.material3.ColorSchemeKt;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -16,7 +17,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import material.TextKt;
 import material.ThemeColors;
-import material.ThemeLocals;
 import androidx.compose.runtime.Composer;
 import textalign.TextAlignment;
 import textstyle.TextStyleSpec;
@@ -42,7 +42,7 @@ public final class TitleContent implements Function2 {
             FontFamily font = FontFamily.Companion.getDefault();
             TextStyle style = TextStyleSpec.TextStyle(0L, 0L, FontWeight.Companion.getW700(), font, 0L, 0, 0L, 16777179);
             long sp = TextUnitKt.getSp(14);
-            TextKt.b(title, modifier, ThemeColors.textColor((ColorScheme) composer.consume(ThemeLocals.localColors)), sp, null, 0L,
+            TextKt.text(title, modifier, ThemeColors.textColor((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), sp, null, 0L,
                     TextAlignment.box(5), 0L, 0, false, 1, 0, style, composer, 3120, 3072, 56816);
         }
         return Unit.INSTANCE;

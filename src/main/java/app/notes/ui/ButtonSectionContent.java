@@ -1,5 +1,8 @@
 package app.notes.ui;
 
+import material.ThemeColors;
+import material.TextButtons;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.ButtonKt;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -8,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function3;
@@ -57,11 +59,10 @@ public final class ButtonSectionContent implements Function2 {
                         }
                         Function0 action = (Function0) cached;
                         composer.endReplaceGroup();
-                        PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = M.B_2.a;
+                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
                         // This branch uses label key 957425757 and SlotContent kind 0; the other
                         // branch uses 85015195 and 1.
-                        ButtonKt.TextButton(action, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(957425757, true, new SlotContent(0, text), composer, 54), composer, 805306368, 494);
+                        ButtonKt.TextButton(action, null, false, null, TextButtons.colors(ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(957425757, true, new SlotContent(0, text), composer, 54), composer, 805306368, 494);
                     }
                     return unit;
                 }
@@ -80,9 +81,8 @@ public final class ButtonSectionContent implements Function2 {
                         }
                         Function0 action = (Function0) cached;
                         composer.endReplaceGroup();
-                        PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = M.B_2.a;
-                        ButtonKt.TextButton(action, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(85015195, true, new SlotContent(1, text), composer, 54), composer, 805306368, 494);
+                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ButtonKt.TextButton(action, null, false, null, TextButtons.colors(ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(85015195, true, new SlotContent(1, text), composer, 54), composer, 805306368, 494);
                     }
                     return unit;
                 }

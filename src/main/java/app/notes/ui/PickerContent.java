@@ -1,5 +1,8 @@
 package app.notes.ui;
 
+import material.ThemeColors;
+import material.TextButtons;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.ButtonKt;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -8,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,9 +65,8 @@ public final class PickerContent implements Function2 {
             Function0 onClick = (Function0) cached;
             // Closes the startReplaceGroup(529040802) opened above, whichever way the check went.
             composer.endReplaceGroup();
-            PaddingValues colors = M.k_2.a;
-            ProvidableCompositionLocal contentColor = M.B_2.a;
-            ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) PickerLambdaHolder.lambda1, composer, 805306368, 494);
+            ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+            ButtonKt.TextButton(onClick, null, false, null, TextButtons.colors(ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) PickerLambdaHolder.lambda1, composer, 805306368, 494);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,9 @@
 package app.notes.ui;
 
-import M.N_2;
+import material.ThemeColors;
+import material.TextButtons;
+import androidx.compose.material3.ColorSchemeKt;
+import material.IconKt;
 import androidx.compose.material3.ButtonKt;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -8,7 +11,6 @@ import androidx.compose.runtime.MutableState;
 
 import app.notes.editor.SetFlagAction;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -59,12 +61,11 @@ public final class SwitchSectionContent implements Function2 {
                         Function0 onClick = (Function0) cached;
                         // Each startReplaceGroup call in this class is matched by endReplaceGroup() on the same path.
                         composer.endReplaceGroup();
-                        PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = M.B_2.a;
+                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
                         // Kind 0 labels its button with ComposableLambdaHolder.lambda2. Kinds 3, 5
                         // and the default use the second value of the Picker, Switch and Toggle
                         // holders.
-                        ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaHolder.lambda2, composer, 805306368, 494);
+                        ButtonKt.TextButton(onClick, null, false, null, TextButtons.colors(ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ComposableLambdaHolder.lambda2, composer, 805306368, 494);
                     }
                     return unit;
                 }
@@ -88,7 +89,7 @@ public final class SwitchSectionContent implements Function2 {
                             painter = PainterResources_androidKt.painterResource(2131099800, composer, 0);
                             composer.endReplaceGroup();
                         }
-                        N_2.a(painter, null, 0L, composer, 48, 12);
+                        IconKt.icon(painter, null, 0L, composer, 48, 12);
                     }
                     return unit;
                 }
@@ -108,7 +109,7 @@ public final class SwitchSectionContent implements Function2 {
                             painter = PainterResources_androidKt.painterResource(2131099800, composer, 0);
                             composer.endReplaceGroup();
                         }
-                        N_2.a(painter, null, 0L, composer, 48, 12);
+                        IconKt.icon(painter, null, 0L, composer, 48, 12);
                     }
                     return unit;
                 }
@@ -129,9 +130,8 @@ public final class SwitchSectionContent implements Function2 {
                         }
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
-                        PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = M.B_2.a;
-                        ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) PickerLambdaHolder.lambda2, composer, 805306368, 494);
+                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ButtonKt.TextButton(onClick, null, false, null, TextButtons.colors(ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) PickerLambdaHolder.lambda2, composer, 805306368, 494);
                     }
                     return unit;
                 }
@@ -151,7 +151,7 @@ public final class SwitchSectionContent implements Function2 {
                             painter = PainterResources_androidKt.painterResource(2131099800, composer, 0);
                             composer.endReplaceGroup();
                         }
-                        N_2.a(painter, null, 0L, composer, 48, 12);
+                        IconKt.icon(painter, null, 0L, composer, 48, 12);
                     }
                     return unit;
                 }
@@ -170,9 +170,8 @@ public final class SwitchSectionContent implements Function2 {
                         }
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
-                        PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = M.B_2.a;
-                        ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) SwitchLambdaHolder.lambda2, composer, 805306368, 494);
+                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ButtonKt.TextButton(onClick, null, false, null, TextButtons.colors(ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) SwitchLambdaHolder.lambda2, composer, 805306368, 494);
                     }
                     return unit;
                 }
@@ -192,7 +191,7 @@ public final class SwitchSectionContent implements Function2 {
                             painter = PainterResources_androidKt.painterResource(2131099800, composer, 0);
                             composer.endReplaceGroup();
                         }
-                        N_2.a(painter, null, 0L, composer, 48, 12);
+                        IconKt.icon(painter, null, 0L, composer, 48, 12);
                     }
                     return unit;
                 }
@@ -212,9 +211,8 @@ public final class SwitchSectionContent implements Function2 {
                         }
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
-                        PaddingValues colors = M.k_2.a;
-                        ProvidableCompositionLocal contentColor = M.B_2.a;
-                        ButtonKt.TextButton(onClick, null, false, null, M.k_2.a(M.z_2.b((ColorScheme) composer.consume(contentColor)), M.z_2.b((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ToggleLambdaHolder.lambda2, composer, 805306368, 494);
+                        ProvidableCompositionLocal contentColor = ColorSchemeKt.getLocalColorScheme();
+                        ButtonKt.TextButton(onClick, null, false, null, TextButtons.colors(ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), ThemeColors.onPrimary((ColorScheme) composer.consume(contentColor)), composer), null, null, null, null, (Function3) ToggleLambdaHolder.lambda2, composer, 805306368, 494);
                     }
                     return unit;
                 }

@@ -1,6 +1,7 @@
 package app.notes.ui;
 
-import M.N_2;
+import graphics.IconCache;
+import material.IconKt;
 
 import app.ui.notes.NoteScreens;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Holds no fields, so every call shares the one image kept in s0.c_2.e.
+ * Holds no fields, so every call shares the one image kept in IconCache.info.
  */
 public final class VectorIconContent implements Function2 {
     public static final VectorIconContent instance = new VectorIconContent();
@@ -30,7 +31,7 @@ public final class VectorIconContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The vector image is built on first use and cached afterwards.
-            ImageVector image = s0.c_2.e;
+            ImageVector image = IconCache.info;
             if (image == null) {
                 o0.e_2 builder = new o0.e_2(24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorKt.getDefaultFillType();
@@ -65,9 +66,9 @@ public final class VectorIconContent implements Function2 {
                 image = builder.a();
                 // Stored before drawing, so every later call takes the cached branch and skips the
                 // build.
-                s0.c_2.e = image;
+                IconCache.info = image;
             }
-            N_2.b(image, null, 0L, composer, 48);
+            IconKt.icon(image, null, 0L, composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
-// Forwarder for G5.d_2, an R8 merge of unrelated top-level functions: painterResource (C) and
-// VerticalPager (d), both @Composable (VerticalPager also mangled), run with the composer handed in.
-package G5
+// Forwarder for foundation's VerticalPager (@Composable and mangled), run with the composer handed in.
+package foundation
 
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
@@ -12,18 +11,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.res.painterResource
 
-object d_2 {
-    /** painterResource(id): R8 dropped `changed`. */
-    @JvmStatic
-    fun C(id: Int, composer: Composer): Painter {
-        lateinit var painter: Painter
-        forward.runComposable(composer) { painter = painterResource(id) }
-        return painter
-    }
-
+object Pagers {
     /**
      * VerticalPager(state, modifier, pageContent). R8 dropped beyondViewportPageCount, one boolean, one of
      * nestedScrollConnection/snapPosition and the `default` mask; every other value passed is a placeholder for
@@ -31,7 +20,7 @@ object d_2 {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun d(
+    fun verticalPager(
         state: PagerState, modifier: Modifier, contentPadding: PaddingValues?, pageSize: PageSize?, pageSpacing: Float,
         horizontalAlignment: Alignment.Horizontal?, flingBehavior: TargetedFlingBehavior?, flag: Boolean,
         key: ((Int) -> Any)?, other: Any?, pageContent: Function4<PagerScope, Int, Composer, Int, *>,

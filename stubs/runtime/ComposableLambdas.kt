@@ -1,14 +1,14 @@
-// Forwarder for the runtime's rememberComposableLambda (obfuscated X.f_2.b): @Composable, run with the
+// Forwarder for the runtime's rememberComposableLambda: @Composable, run with the
 // composer handed in. R8 dropped `tracked` (always true) and `changed`.
-package X
+package runtime
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 
-object f_2 {
+object ComposableLambdas {
     @JvmStatic
-    fun b(key: Int, block: Any, composer: Composer): ComposableLambda {
+    fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda {
         lateinit var lambda: ComposableLambda
         forward.runComposable(composer) { lambda = rememberComposableLambda(key, true, block) }
         return lambda

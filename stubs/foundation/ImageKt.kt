@@ -1,6 +1,6 @@
-// Forwarder for foundation's Image (Painter overload, obfuscated j4.z_2.c): @Composable, so Kotlin can't
+// Forwarder for foundation's Image (Painter overload): @Composable, so Kotlin can't
 // hand it a composer. `default` keeps the real parameter indices (bit i set = parameter i takes its default).
-package j4
+package foundation
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composer
@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 
-object z_2 {
+object ImageKt {
     @JvmStatic
-    fun c(
+    fun image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
         alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int,
     ) {

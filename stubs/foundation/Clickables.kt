@@ -1,14 +1,16 @@
-// Forwarders for foundation's ClickableKt (obfuscated androidx.compose.foundation.a_2), whose members
-// are mangled. e = clickable-O2vRcR0$default: R8 dropped role and the trailing marker; mask bit 2
+// Forwarders for foundation's ClickableKt, whose members are mangled:
+// clickable-O2vRcR0$default: R8 dropped role and the trailing marker; mask bit 2
 // defaults enabled (true), bit 3 onClickLabel, bit 4 role.
-package androidx.compose.foundation
+package foundation
 
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 
-object a_2 {
+object Clickables {
     @JvmStatic
-    fun e(
+    fun clickable(
         modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
         onClickLabel: String?, onClick: () -> Unit, mask: Int
     ): Modifier = modifier.clickable(
