@@ -1,4 +1,4 @@
-// Forwarder for activity's EdgeToEdge.DefaultLightScrim (obfuscated activity.BarDefaults.scrim), the
+// Forwarder for activity's EdgeToEdge.DefaultLightScrim, the
 // scrim enableEdgeToEdge's light style uses; internal to Kotlin callers, so reached here.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,4 +1,4 @@
-// Forwarder for activity's private EdgeToEdgeApi26 (obfuscated activity.SystemBarsApi26), see barscompat.SystemBarsImpl.
+// Forwarder for activity's private EdgeToEdgeApi26, see barscompat.SystemBarsImpl.
 package activity
 
 class SystemBarsApi26 : barscompat.SystemBarsImpl("EdgeToEdgeApi26")

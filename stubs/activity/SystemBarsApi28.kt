@@ -1,4 +1,4 @@
-// Forwarder for activity's private EdgeToEdgeApi28 (obfuscated activity.SystemBarsApi28), see barscompat.SystemBarsImpl.
+// Forwarder for activity's private EdgeToEdgeApi28, see barscompat.SystemBarsImpl.
 package activity
 
 class SystemBarsApi28 : barscompat.SystemBarsImpl("EdgeToEdgeApi28")

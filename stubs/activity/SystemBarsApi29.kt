@@ -1,4 +1,4 @@
-// Forwarder for activity's private EdgeToEdgeApi29 (obfuscated activity.SystemBarsApi29), see barscompat.SystemBarsImpl.
+// Forwarder for activity's private EdgeToEdgeApi29, see barscompat.SystemBarsImpl.
 package activity
 
 class SystemBarsApi29 : barscompat.SystemBarsImpl("EdgeToEdgeApi29")

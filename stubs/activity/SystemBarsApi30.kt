@@ -1,4 +1,4 @@
-// Forwarder for activity's private EdgeToEdgeApi30 (obfuscated activity.SystemBarsApi30), see barscompat.SystemBarsImpl.
+// Forwarder for activity's private EdgeToEdgeApi30, see barscompat.SystemBarsImpl.
 package activity
 
 class SystemBarsApi30 : barscompat.SystemBarsImpl("EdgeToEdgeApi30")

@@ -1,5 +1,5 @@
-// Forwarder for activity's private EdgeToEdgeApi23/EdgeToEdgeApi21/EdgeToEdgeBase (obfuscated, folded into
-// activity.SystemBarsLegacy), chosen by API level as enableEdgeToEdge does; see barscompat.SystemBarsImpl.
+// Forwarder for activity's private EdgeToEdgeApi23/EdgeToEdgeApi21/EdgeToEdgeBase, folded into one and
+// chosen by API level as enableEdgeToEdge does; see barscompat.SystemBarsImpl.
 package activity
 
 import android.os.Build

@@ -1,4 +1,4 @@
-// Forwarder for activity's EdgeToEdgeImpl (obfuscated barscompat.SystemBarsImpl), with its subclasses in
+// Forwarder for activity's EdgeToEdgeImpl, with its subclasses in
 // package activity for the EdgeToEdgeApi30/29/28/26/23/21 implementations that enableEdgeToEdge picks by
 // API level. In activity 1.9.3 those classes are private to EdgeToEdge.kt, so the named one is made and
 // called by reflection.

@@ -1,5 +1,5 @@
-// Stand-in for activity-compose's private DefaultActivityContentLayoutParams (obfuscated
-// content.ContentDefaults.layoutParams): the layout params setContent adds its ComposeView with.
+// Stand-in for activity-compose's private DefaultActivityContentLayoutParams:
+// the layout params setContent adds its ComposeView with.
 package content
 
 import android.view.ViewGroup

@@ -28,21 +28,21 @@ class ComposeRoutes(val kind: Int) : Function4<AnimatedContentScope, NavBackStac
         val indexHomeRoute = ComposeRoutes(3)
     }
 
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int): Unit {
-        forward.runComposable(p3) { when (kind) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int): Unit {
+        forward.runComposable(composer) { when (kind) {
             0 -> {
-                TemplateView.show(p3, 0)
+                TemplateView.show(composer, 0)
             }
             1 -> {
                 // The index is null only when the entry has no arguments bundle. A missing key in
                 // an existing bundle reads as 0.
-                NotificationScreens.showNotesScreen(p2.arguments?.getInt("notificationScrollIndex"), p3, 0)
+                NotificationScreens.showNotesScreen(entry.arguments?.getInt("notificationScrollIndex"), composer, 0)
             }
             2 -> {
-                NoteScreens.showNoteTemplateDetails(p2.arguments?.getInt("currentIndex"), p3, 0)
+                NoteScreens.showNoteTemplateDetails(entry.arguments?.getInt("currentIndex"), composer, 0)
             }
             else -> {
-                NoteScreenUtils.NoteTemplatePicker(p2.arguments?.getInt("currentIndex"))
+                NoteScreenUtils.NoteTemplatePicker(entry.arguments?.getInt("currentIndex"))
             }
         } }
         return Unit

@@ -31,15 +31,15 @@ class MainContentLambda(
     val activity: MainActivity,
     val kind: Int,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int): Unit {
-        forward.runComposable(p1) { when (kind) {
+    override fun invoke(composer: Composer, changed: Int): Unit {
+        forward.runComposable(composer) { when (kind) {
             0 -> {
                 // The controller is stored in Configurator.fileStore first, because the calls
                 // below read it from there.
-                val f = rememberNavController()
-                Configurator.fileStore = f
-                NoteScreens.showConfirmDialog(Configurator.fileStore, p1, 0)
-                NoteScreens.handleReminderIntent(Configurator.fileStore, activity.intent, p1, 0)
+                val navController = rememberNavController()
+                Configurator.fileStore = navController
+                NoteScreens.showConfirmDialog(Configurator.fileStore, composer, 0)
+                NoteScreens.handleReminderIntent(Configurator.fileStore, activity.intent, composer, 0)
                 // The 50 dp strip matches the banner's 50 height, and the ad sits at its bottom.
                 Box(Modifier.fillMaxWidth(1.0f).height(50.dp), Alignment.BottomCenter) {
                     AdBanner()
@@ -55,7 +55,7 @@ class MainContentLambda(
             else -> {
                 // Reading darkThemeState here makes a theme change recompose everything below
                 // AppTheme.
-                ThemeKt.AppTheme(Configurator.darkThemeState.value, rememberComposableLambda(1668844397, true, MainContentLambda(activity, 1)) as @Composable () -> Unit, p1, 48)
+                ThemeKt.AppTheme(Configurator.darkThemeState.value, rememberComposableLambda(1668844397, true, MainContentLambda(activity, 1)) as @Composable () -> Unit, composer, 48)
             }
         } }
         return Unit

@@ -48,21 +48,21 @@ class TaggedLambda(
         }
         1 -> {
             val map = p1 as Map<String, Boolean>
-            val x = first as MutableState<Boolean>?
-            val x1 = second as MutableState<Boolean>
-            // Any result for either image permission clears x1, whether granted or denied. x may
+            val imagesGranted = first as MutableState<Boolean>?
+            val requestShown = second as MutableState<Boolean>
+            // Any result for either image permission clears requestShown, whether granted or denied. imagesGranted may
             // be null, is set only on a grant and is never cleared here. Other keys are ignored.
             for (entry in map.entries) {
                 if (entry.key == "android.permission.READ_MEDIA_IMAGES" && entry.value) {
-                    x?.value = true
-                    x1.value = false
+                    imagesGranted?.value = true
+                    requestShown.value = false
                 } else if (entry.key == "android.permission.READ_MEDIA_IMAGES" && !entry.value) {
-                    x1.value = false
+                    requestShown.value = false
                 } else if (entry.key == "android.permission.READ_EXTERNAL_STORAGE" && entry.value) {
-                    x?.value = true
-                    x1.value = false
+                    imagesGranted?.value = true
+                    requestShown.value = false
                 } else if (entry.key == "android.permission.READ_EXTERNAL_STORAGE" && !entry.value) {
-                    x1.value = false
+                    requestShown.value = false
                 }
             }
             Unit

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function4;
 import geometry.Offset;
 import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputScope;
-import layout.LayoutBox;
+import pointer.IntSize;
 import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -23,7 +23,7 @@ public final class PanTransform implements Function4 {
         float zoom = (Float) zoomArg;
         Float rotation = (Float) rotationArg;
         PointerInputScope box = this.size;
-        long boxSize = LayoutBox.size(box);
+        long boxSize = IntSize.packedValue(box);
         // Size packs width in the high 32 bits and height in the low 32. For example, 1080x1920
         // gives a centre of (540, 960).
         long center = OffsetKt.Offset((int) (boxSize >> 32) / 2.0F, (int) (boxSize & 0xFFFFFFFFL) / 2.0F);
@@ -34,14 +34,14 @@ public final class PanTransform implements Function4 {
         // yields a ratio of 1.
         float scaleRatio = ((Number) scaleState.getValue()).floatValue() / oldScale;
         // Integer division drops odd halves: a width of 1081 gives 540.
-        float halfWidth = (int) (LayoutBox.size(box) >> 32) / 2;
+        float halfWidth = (int) (IntSize.packedValue(box) >> 32) / 2;
         float scaledHalfWidth = ((Number) scaleState.getValue()).floatValue() * halfWidth;
-        long currentSize = LayoutBox.size(box);
+        long currentSize = IntSize.packedValue(box);
         // The limit equals (scale - 1) * halfWidth. At scale 2 on width 1080, x may range over
         // ±540. At scale 1 the limit is 0, so panning is impossible.
         float maxX = scaledHalfWidth - (int) (currentSize >> 32) / 2;
         float halfHeight = (int) (currentSize & 0xFFFFFFFFL) / 2;
-        float maxY = ((Number) scaleState.getValue()).floatValue() * halfHeight - (int) (LayoutBox.size(box) & 0xFFFFFFFFL) / 2;
+        float maxY = ((Number) scaleState.getValue()).floatValue() * halfHeight - (int) (IntSize.packedValue(box) & 0xFFFFFFFFL) / 2;
         MutableState offsetState = this.offsetState;
         float scaledX = Offset.getX(Offset.packedValue(offsetState.getValue())) * scaleRatio;
         float centroidDeltaX = Offset.getX(Offset.packedValue(centroid)) - Offset.getX(center);

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import com.valrarix.mynotes.domain.Configurator
-import io.appmetrica.analytics.impl.lo
 
 class SettingsToggleLambda(
     private val flagState: MutableState<Boolean>,
@@ -34,7 +33,7 @@ class SettingsToggleLambda(
                 // second later.
                 Configurator.preferences.save(flagState.value, "activating_dark_theme")
                 visibleState.value = false
-                Handler(Looper.getMainLooper()).postDelayed(lo(1), 1000L)
+                Handler(Looper.getMainLooper()).postDelayed(DarkThemeRefresh(1), 1000L)
             }
         }
     }
