@@ -6,7 +6,6 @@ import android.util.LongSparseArray
 import android.view.translation.TranslationRequestValue
 import android.view.translation.ViewTranslationRequest
 import android.view.translation.ViewTranslationResponse
-import com.yandex.mobile.ads.impl.P1_2
 import java.util.function.Consumer
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -43,7 +42,7 @@ object ViewTranslationHelper {
 		id: Int,
 		response: ViewTranslationResponse
 	) {
-		val translation = P1_2.n(response) ?: return
+		val translation = ViewTranslationCalls.textValue(response) ?: return
 		val text = translation.text ?: return
 		// Any missing piece makes the response a silent no-op.
 		val transState = wrapper.semanticsEntries().get(id) ?: return
@@ -75,9 +74,9 @@ object ViewTranslationHelper {
 			val transState = wrapper.semanticsEntries().get(id.toInt())?: return@forEach
 			val semanticsNode = transState.node ?: return@forEach
 
-			P1_2.D()
-			val translationRequest = P1_2
-				.o(
+			ViewTranslationCalls.verificationMarker()
+			val translationRequest = ViewTranslationCalls
+				.requestBuilder(
 					wrapper.view.autofillId,
 					semanticsNode.id.toLong()
 				)
@@ -86,7 +85,7 @@ object ViewTranslationHelper {
 			val text = (semanticsNode.config.getOrNull(SemanticsProperties.Text) as List<*>?)
 				?.joinToString(separator = "\n") ?: return@forEach
 
-			P1_2.z(
+			ViewTranslationCalls.setText(
 				translationRequest,
 				TranslationRequestValue.forText(AnnotatedString(text))
 			)
