@@ -1,6 +1,6 @@
 package path.segment;
 
-import androidx.recyclerview.widget.k_2;
+import outline.OutlineHelpers;
 
 /**
  * Passes 1 to PathSegment. RelativeReflectiveCurveTo passes 2, so the two classes differ here and
@@ -37,7 +37,7 @@ public final class RelativeQuadTo extends PathSegment {
     public final int hashCode() {
         // Every field compared in equals feeds the hash here. Keep the two in step when adding
         // fields.
-        return Float.hashCode(this.dy2) + k_2.b(this.dx2, k_2.b(this.dy1, Float.hashCode(this.dx1) * 31, 31), 31);
+        return Float.hashCode(this.dy2) + OutlineHelpers.hashStep(this.dx2, OutlineHelpers.hashStep(this.dy1, Float.hashCode(this.dx1) * 31, 31), 31);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class RelativeQuadTo extends PathSegment {
         sb.append(", dx2=");
         sb.append(this.dx2);
         sb.append(", dy2=");
-        return k_2.m(sb, this.dy2, ')');
+        return OutlineHelpers.finishToString(sb, this.dy2, ')');
     }
 }

@@ -1,6 +1,6 @@
 package path.segment;
 
-import androidx.recyclerview.widget.k_2;
+import outline.OutlineHelpers;
 
 /**
  * Same four-offset shape as RelativeQuadTo, but passes 2 to PathSegment instead of 1.
@@ -36,7 +36,7 @@ public final class RelativeReflectiveCurveTo extends PathSegment {
     public final int hashCode() {
         // Combines the fields in the same order equals checks them: dx1, dy1, dx2, dy2. Changing
         // one side alone breaks the equals/hashCode contract.
-        return Float.hashCode(this.dy2) + k_2.b(this.dx2, k_2.b(this.dy1, Float.hashCode(this.dx1) * 31, 31), 31);
+        return Float.hashCode(this.dy2) + OutlineHelpers.hashStep(this.dx2, OutlineHelpers.hashStep(this.dy1, Float.hashCode(this.dx1) * 31, 31), 31);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class RelativeReflectiveCurveTo extends PathSegment {
         sb.append(", dx2=");
         sb.append(this.dx2);
         sb.append(", dy2=");
-        return k_2.m(sb, this.dy2, ')');
+        return OutlineHelpers.finishToString(sb, this.dy2, ')');
     }
 }

@@ -1,6 +1,6 @@
 package path.segment;
 
-import androidx.recyclerview.widget.k_2;
+import outline.OutlineHelpers;
 
 public final class RelativeReflectiveQuadTo extends PathSegment {
     public final float dx;
@@ -35,6 +35,6 @@ public final class RelativeReflectiveQuadTo extends PathSegment {
         StringBuilder sb = new StringBuilder("RelativeReflectiveQuadTo(dx=");
         sb.append(this.dx);
         sb.append(", dy=");
-        return k_2.m(sb, this.dy, ')');
+        return OutlineHelpers.finishToString(sb, this.dy, ')');
     }
 }

@@ -1,6 +1,6 @@
 package path.segment;
 
-import androidx.recyclerview.widget.k_2;
+import outline.OutlineHelpers;
 
 public final class RelativeVerticalTo extends PathSegment {
     public final float dy;
@@ -27,6 +27,6 @@ public final class RelativeVerticalTo extends PathSegment {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("RelativeVerticalTo(dy=");
-        return k_2.m(sb, this.dy, ')');
+        return OutlineHelpers.finishToString(sb, this.dy, ')');
     }
 }

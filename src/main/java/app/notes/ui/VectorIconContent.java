@@ -61,7 +61,7 @@ public final class VectorIconContent implements Function2 {
                     NoteScreens.throwIllegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
                     throw null;
                 }
-                ((o0.d_2) androidx.recyclerview.widget.k_2.g(1, builder.i)).j.add(new path.segment.J_2("", paths, 0, fill, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 1.0F, 0.0F));
+                ((o0.d_2) outline.OutlineHelpers.nthFromEnd(1, builder.i)).j.add(new path.segment.J_2("", paths, 0, fill, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 1.0F, 0.0F));
                 image = builder.a();
                 // Stored before drawing, so every later call takes the cached branch and skips the
                 // build.

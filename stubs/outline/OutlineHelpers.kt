@@ -1,17 +1,17 @@
-// R8 outline class (not recyclerview): static helpers that R8 cut out of many classes. Each member does
+// R8 outline (not a library class): static helpers that R8 cut out of many classes. Each member does
 // what its inlined original did; only the members the decompiled files call.
-package androidx.recyclerview.widget
+package outline
 
-object k_2 {
+object OutlineHelpers {
     /** One step of a data-class hash: (acc + hash(f)) * m. */
     @JvmStatic
-    fun b(f: Float, acc: Int, m: Int): Int = (acc + f.hashCode()) * m
+    fun hashStep(f: Float, acc: Int, m: Int): Int = (acc + f.hashCode()) * m
 
     /** Ends a data-class toString: appends the last field and the closing character. */
     @JvmStatic
-    fun m(sb: StringBuilder, f: Float, c: Char): String = sb.append(f).append(c).toString()
+    fun finishToString(sb: StringBuilder, f: Float, c: Char): String = sb.append(f).append(c).toString()
 
     /** The n-th element from the end of a list (n = 1: the last, as ImageVector.Builder's currentGroup peeks). */
     @JvmStatic
-    fun g(n: Int, list: List<*>): Any? = list[list.size - n]
+    fun nthFromEnd(n: Int, list: List<*>): Any? = list[list.size - n]
 }
