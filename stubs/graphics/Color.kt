@@ -19,4 +19,7 @@ object Color {
     @JvmField val presetColor5: Long = ComposeColor.Yellow.value.toLong()
     @JvmField val presetColor6: Long = ComposeColor.Cyan.value.toLong()
     @JvmField val presetColor7: Long = ComposeColor.Gray.value.toLong()
+
+    /** Color.Black. */
+    @JvmField val black: Long = ComposeColor.Black.value.toLong()
 }

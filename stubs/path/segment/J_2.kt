@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 
 class J_2(
     private val name: String, private val pathData: List<PathNode>, private val fillType: Int,
-    private val fill: i0.W_2?, private val fillAlpha: Float, private val stroke: i0.W_2?,
+    private val fill: graphics.SolidColorBrush?, private val fillAlpha: Float, private val stroke: graphics.SolidColorBrush?,
     private val strokeAlpha: Float, private val strokeLineWidth: Float, private val strokeLineCap: Int,
     private val strokeLineJoin: Int, private val strokeLineMiter: Float, private val trimPathStart: Float,
     private val trimPathEnd: Float, private val trimPathOffset: Float,

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
 
-import i0.W_2;
+import graphics.SolidColorBrush;
 
 import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
@@ -34,7 +34,7 @@ public final class VectorIconContent implements Function2 {
             if (image == null) {
                 o0.e_2 builder = new o0.e_2(24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorKt.getDefaultFillType();
-                W_2 fill = new W_2(i0.v_2.b);
+                SolidColorBrush fill = new SolidColorBrush(graphics.Color.black);
                 ArrayList paths = new ArrayList(32);
                 paths.add(new PathNode.MoveTo(12.0F, 2.0F));
                 paths.add(new PathNode.CurveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F));
