@@ -32,7 +32,7 @@ public final class VectorIconContent implements Function2 {
             // The vector image is built on first use and cached afterwards.
             ImageVector image = s0.c_2.e;
             if (image == null) {
-                o0.e_2 builder = new o0.e_2(24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                graphics.ImageVectorBuilder builder = new graphics.ImageVectorBuilder(24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorKt.getDefaultFillType();
                 SolidColorBrush fill = new SolidColorBrush(graphics.Color.black);
                 ArrayList paths = new ArrayList(32);
@@ -57,12 +57,12 @@ public final class VectorIconContent implements Function2 {
                 paths.add(closePath);
                 // The builder is created just above, so this check fails only if one builder
                 // instance is reused for a second image.
-                if (builder.k) {
+                if (builder.isConsumed) {
                     NoteScreens.throwIllegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
                     throw null;
                 }
-                ((o0.d_2) outline.OutlineHelpers.nthFromEnd(1, builder.i)).j.add(new path.segment.J_2("", paths, 0, fill, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 1.0F, 0.0F));
-                image = builder.a();
+                ((graphics.GroupParams) outline.OutlineHelpers.nthFromEnd(1, builder.nodes)).children.add(new graphics.VectorPath("", paths, 0, fill, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 0.0F, 1.0F, 0.0F));
+                image = builder.build();
                 // Stored before drawing, so every later call takes the cached branch and skips the
                 // build.
                 s0.c_2.e = image;

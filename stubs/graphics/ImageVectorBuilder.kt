@@ -1,16 +1,15 @@
-// Stand-in for ImageVector.Builder as R8 inlined it into VectorIconContent (obfuscated o0.e_2): Java can't
-// reach the real Builder's synthetic constructor nor its private fields, so this keeps the fields the
-// inlined code touches under their obfuscated names (i = nodes, k = isConsumed) and builds through the
-// real public Builder. The constructor is the real one less `name` (a constant R8 dropped); bit 5/6 of
-// `mask` set = tintColor/tintBlendMode take their defaults.
-package o0
+// Stand-in for ImageVector.Builder as R8 inlined it into VectorIconContent: Java can't reach the real
+// Builder's synthetic constructor nor its private fields, so this keeps the fields the inlined code touches
+// (nodes, isConsumed) and builds through the real public Builder. The constructor is the real one less
+// `name` (a constant R8 dropped); bit 5/6 of `mask` set = tintColor/tintBlendMode take their defaults.
+package graphics
 
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
-class e_2(
+class ImageVectorBuilder(
     defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int,
 ) {
@@ -25,17 +24,17 @@ class e_2(
 
     /** The stack of open groups; the root group is first. */
     @JvmField
-    val i = arrayListOf(d_2())
+    val nodes = arrayListOf(GroupParams())
 
-    /** Set once [a] has built the image. */
+    /** Set once [build] has built the image. */
     @JvmField
-    var k = false
+    var isConsumed = false
 
     /** build(): the paths of the root group, in order. */
-    fun a(): ImageVector {
-        check(!k) { "ImageVector.Builder is single use, create a new instance to create a new ImageVector" }
-        i[0].j.forEach { it.addTo(builder) }
-        k = true
+    fun build(): ImageVector {
+        check(!isConsumed) { "ImageVector.Builder is single use, create a new instance to create a new ImageVector" }
+        nodes[0].children.forEach { it.addTo(builder) }
+        isConsumed = true
         return builder.build()
     }
 }

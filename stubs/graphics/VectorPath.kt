@@ -1,8 +1,8 @@
-// Stand-in for a VectorPath as R8 built it in VectorIconContent (obfuscated path.segment.J_2): the real
-// constructor is synthetic, so this keeps the arguments and hands them to the real public
-// ImageVector.Builder.addPath when the image is built (o0.e_2.a). fillType, cap and join are the raw
-// values of PathFillType, StrokeCap and StrokeJoin.
-package path.segment
+// Stand-in for a VectorPath as R8 built it in VectorIconContent: the real constructor is synthetic, so
+// this keeps the arguments and hands them to the real public ImageVector.Builder.addPath when the image
+// is built (ImageVectorBuilder.build). fillType, cap and join are the raw values of PathFillType,
+// StrokeCap and StrokeJoin.
+package graphics
 
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.StrokeCap
@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 
-class J_2(
+class VectorPath(
     private val name: String, private val pathData: List<PathNode>, private val fillType: Int,
-    private val fill: graphics.SolidColorBrush?, private val fillAlpha: Float, private val stroke: graphics.SolidColorBrush?,
+    private val fill: SolidColorBrush?, private val fillAlpha: Float, private val stroke: SolidColorBrush?,
     private val strokeAlpha: Float, private val strokeLineWidth: Float, private val strokeLineCap: Int,
     private val strokeLineJoin: Int, private val strokeLineMiter: Float, private val trimPathStart: Float,
     private val trimPathEnd: Float, private val trimPathOffset: Float,
