@@ -148,9 +148,9 @@ class LibraryFragmentsTest {
 
     @Test fun producePairsEachPointerWithItsPreviousEvent() {
         val producer = AdEventAdapter(6)
-        fun change(uptime: Long, screen: Long, down: Boolean): u0.q_2 {
-            val data = u0.s_2(1, uptime, screen, screen + 1, down, 1f, 1, emptyList(), 0, screen)
-            return producer.produce(H.u_2(uptime, arrayListOf(data)), { it + 100 }).changes[1] as u0.q_2
+        fun change(uptime: Long, screen: Long, down: Boolean): pointer.PointerChange {
+            val data = pointer.RawPointerData(1, uptime, screen, screen + 1, down, 1f, 1, emptyList(), 0, screen)
+            return producer.produce(pointer.RawPointerEvent(uptime, arrayListOf(data)), { it + 100 }).changes[1] as pointer.PointerChange
         }
         assertEquals(listOf(10L, 6L, false), change(10, 5, true).run { listOf(previousUptime, previousPosition, previousPressed) })
         assertEquals(listOf(10L, 105L, true), change(26, 9, false).run { listOf(previousUptime, previousPosition, previousPressed) })

@@ -2,9 +2,6 @@ package ads.banner
 
 import A3.H_2
 import A3.J_2
-import B0.B_2
-import H.u_2
-import J.K
 import P.i0_2
 import android.widget.EditText
 import android.widget.TextView
@@ -20,13 +17,16 @@ import com.yandex.mobile.ads.common.ImpressionData
 import java.io.FileInputStream
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import pointer.ProducedPointerEvent
+import pointer.RawPointerData
+import pointer.RawPointerEvent
+import pointer.ScreenPositionCalculator
 import q4.k_2
 import q4.o_2
 import q4.z_2
 import r.I_2
 import r.M_2
 import s.y0_2
-import u0.s_2
 import w5.j_2
 import x1.f_2
 
@@ -152,45 +152,45 @@ class AdEventAdapter(
     /**
      * Each pointer is paired with what was stored for the same id on the previous call.
      */
-    fun produce(event: u_2, positionCalculator: B_2): K {
-        val pointers = event.c as ArrayList<*>
+    fun produce(event: RawPointerEvent, positionCalculator: ScreenPositionCalculator): ProducedPointerEvent {
+        val pointers = event.pointers as ArrayList<*>
         val changes = LongSparseArray<Any?>(pointers.size)
         for (index in 0 until pointers.size) {
-            val data = pointers[index] as s_2
+            val data = pointers[index] as RawPointerData
             // target must be the map kept across calls.
             val previousPointers = target as LongSparseArray<Any?>
-            val previous = previousPointers.get(data.a) as u0.r_2?
+            val previous = previousPointers.get(data.id) as pointer.PreviousPointerData?
             val previousTime: Long
             val previousPosition: Long
             val previousDown: Boolean
             // On a pointer's first sighting, its current time and position stand in as previous,
             // and previous down is false.
             if (previous == null) {
-                previousTime = data.b
-                previousPosition = data.d
+                previousTime = data.uptime
+                previousPosition = data.position
                 previousDown = false
             } else {
-                previousPosition = positionCalculator.H(previous.b)
-                previousTime = previous.a
-                previousDown = previous.c
+                previousPosition = positionCalculator.screenToLocal(previous.positionOnScreen)
+                previousTime = previous.uptime
+                previousDown = previous.down
             }
             changes.put(
-                data.a,
-                u0.q_2(
-                    data.a, data.b, data.d, data.e, data.f,
+                data.id,
+                pointer.PointerChange(
+                    data.id, data.uptime, data.position, data.down, data.pressure,
                     previousTime, previousPosition, previousDown,
-                    data.g, data.i_3, data.j, data.k
+                    data.type, data.historical, data.scrollDelta, data.originalEventPosition
                 )
             )
-            // Only pointers with data.e set are remembered. Others are removed, so a reused id
+            // Only pointers with data.down set are remembered. Others are removed, so a reused id
             // starts fresh.
-            if (data.e) {
-                previousPointers.put(data.a, u0.r_2(data.b, data.c, data.e))
+            if (data.down) {
+                previousPointers.put(data.id, pointer.PreviousPointerData(data.uptime, data.positionOnScreen, data.down))
             } else {
-                previousPointers.remove(data.a)
+                previousPointers.remove(data.id)
             }
         }
-        return K(changes, event)
+        return ProducedPointerEvent(changes, event)
     }
 
     override fun getVelocityFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {

@@ -1,8 +1,8 @@
-// Stand-in for Compose's PointerInputChange as built by its internal constructor (obfuscated u0.q_2): a
-// pointer's state now and at the previous event. Positions are packed offsets.
-package u0
+// Stand-in for Compose's PointerInputChange as built by its internal constructor: a pointer's state now and
+// at the previous event. Positions are packed offsets.
+package pointer
 
-data class q_2(
+data class PointerChange(
     val id: Long,
     val uptime: Long,
     val position: Long,
