@@ -1,8 +1,7 @@
 package ads.banner
 
 import A3.H_2
-import A3.J_2
-import P.i0_2
+import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
 import androidx.collection.LongSparseArray
@@ -11,6 +10,10 @@ import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.ui.unit.Density
+import animation.DimensionAnimations
+import animation.FlingCalculatorHolder
+import animation.SpringAnimations
+import animation.VectorizedPerDimensionSpec
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
@@ -24,9 +27,6 @@ import pointer.ScreenPositionCalculator
 import q4.k_2
 import q4.o_2
 import q4.z_2
-import r.I_2
-import r.M_2
-import s.y0_2
 import w5.j_2
 import x1.f_2
 
@@ -36,7 +36,7 @@ import x1.f_2
 class AdEventAdapter(
     val kind: Int,
     val target: Any
-) : BannerAdEventListener, k_2, VectorizedFiniteAnimationSpec<AnimationVector>, y0_2, t4.a_2 {
+) : BannerAdEventListener, k_2, VectorizedFiniteAnimationSpec<AnimationVector>, DimensionAnimations, t4.a_2 {
 
     constructor(typefaceProvider: o3.b_2) : this(2, typefaceProvider)
 
@@ -46,7 +46,7 @@ class AdEventAdapter(
         I4.a_2.d(v3.i(2, this))
     }
 
-    constructor(source: Density) : this(4, I_2(M_2.a, source))
+    constructor(source: Density) : this(4, FlingCalculatorHolder(ViewConfiguration.getScrollFriction(), source))
 
     constructor(view: TextView) : this(15, f_2(view))
 
@@ -71,9 +71,9 @@ class AdEventAdapter(
      */
     constructor(damping: Float, stiffness: Float, visibilityThreshold: AnimationVector?) : this(
         7,
-        J_2(
+        VectorizedPerDimensionSpec(
             if (visibilityThreshold != null) {
-                i0_2(damping, stiffness, visibilityThreshold)
+                SpringAnimations(damping, stiffness, visibilityThreshold)
             } else {
                 AdEventAdapter(damping, stiffness)
             }
@@ -85,19 +85,19 @@ class AdEventAdapter(
     private fun onTabUnselected(tab: o_2) {}
 
     /**
-     * The result is always false, but the cast still throws if target is not J_2.
+     * The result is always false, but the cast still throws if target is not a VectorizedPerDimensionSpec.
      */
     override val isInfinite: Boolean get() {
-        target as J_2
+        target as VectorizedPerDimensionSpec
         return false
     }
 
     override fun getDurationNanos(start: AnimationVector, end: AnimationVector, velocity: AnimationVector): Long {
-        return (target as J_2).b(start, end, velocity)
+        return (target as VectorizedPerDimensionSpec).getDurationNanos(start, end, velocity)
     }
 
     override fun getValueFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
-        return (target as J_2).d(time, start, end, velocity)
+        return (target as VectorizedPerDimensionSpec).getValueFromNanos(time, start, end, velocity)
     }
 
     /**
@@ -194,11 +194,11 @@ class AdEventAdapter(
     }
 
     override fun getVelocityFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
-        return (target as J_2).k(time, start, end, velocity)
+        return (target as VectorizedPerDimensionSpec).getVelocityFromNanos(time, start, end, velocity)
     }
 
     override fun getEndVelocity(start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
-        return (target as J_2).n(start, end, velocity)
+        return (target as VectorizedPerDimensionSpec).getEndVelocity(start, end, velocity)
     }
 
     override fun onAdClicked() {}

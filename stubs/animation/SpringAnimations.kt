@@ -1,7 +1,7 @@
-// Stand-in for Compose's createSpringAnimations$1 (obfuscated P.i0_2; private to Compose): the
-// spring animations of a vector, one FloatSpringSpec per dimension, each with that dimension's visibility
-// threshold. R8 put the threshold last.
-package P
+// Stand-in for Compose's createSpringAnimations$1 (private to Compose): the spring animations of a vector,
+// one FloatSpringSpec per dimension, each with that dimension's visibility threshold. R8 put the threshold
+// last.
+package animation
 
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
@@ -10,7 +10,7 @@ import androidx.compose.animation.core.AnimationVector3D
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.animation.core.FloatSpringSpec
 
-class i0_2(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector) : s.y0_2 {
+class SpringAnimations(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector) : DimensionAnimations {
     private val anims = when (visibilityThreshold) {
         is AnimationVector1D -> floatArrayOf(visibilityThreshold.value)
         is AnimationVector2D -> floatArrayOf(visibilityThreshold.v1, visibilityThreshold.v2)
