@@ -24,6 +24,7 @@ import app.vector.AndroidVectorParser
 import app.wrapper.ValueHolder
 import config.LabelConfig
 import coroutines.sync.*
+import divkit.*
 import expressions.ExpressionResolver
 import input.content.*
 import kotlinx.coroutines.*
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import path.segment.*
-import q4.e_2
 import translation.*
 import ui.label.*
 
@@ -130,19 +130,19 @@ class LibraryFragmentsTest {
             val spring = VectorizedSpringSpec(0.4f, 300f, threshold)
             assertEquals(spring.getValueFromNanos(50_000_000, v(0f), v(100f), v(0f)), adapter.getValueFromNanos(50_000_000, v(0f), v(100f), v(0f)))
         }
-        val pager = O1.k_2()
+        val pager = TabPager()
         val dispatched = mutableListOf<Any?>()
-        val bar = q4.z_2().apply { K = listOf(G3.a_2(G3.a_2.Item("open")), G3.a_2(G3.a_2.Item(null))) }
-        bar.J = e_2(e_2.Card(pager, e_2.EventManager(e_2.BindingContext(e_2.DivView("handler"), ExpressionResolver())) { _, _, action, reason, handler ->
+        val bar = TabTitleBar().apply { tabModels = listOf(TabModel(TabModel.Item("open")), TabModel(TabModel.Item(null))) }
+        bar.host = TabbedCardHost(TabbedCardHost.Card(pager, TabbedCardHost.EventManager(TabbedCardHost.BindingContext(TabbedCardHost.DivView("handler"), ExpressionResolver())) { _, _, action, reason, handler ->
             dispatched.addAll(listOf(action, reason, handler))
         }))
-        AdEventAdapter(3, bar).run { f(q4.o_2(0)); f(q4.o_2(1)); g(q4.o_2(1)) }
+        AdEventAdapter(3, bar).run { onTabReselected(Tab(0)); onTabReselected(Tab(1)); onTabSelected(Tab(1)) }
         assertEquals(listOf("open", "click", "handler", 1), dispatched + pager.currentItem)
-        AdEventAdapter(1, pager).g(q4.o_2(2))
+        AdEventAdapter(1, pager).onTabSelected(Tab(2))
         assertEquals(2, pager.currentItem)
-        val controller = A3.H_2().apply { c["x"] = r4.b_2("x", 5) }
-        assertEquals(5, AdEventAdapter(controller, object : a2.e_2 {}).get("x")?.value)
-        assertSame(AdEventAdapter(B4.a_2(), r4.c_2()), (I4.a_2.observers.last() as v3.i).target)
+        val controller = VariableController().apply { variables["x"] = Variable("x", 5) }
+        assertEquals(5, AdEventAdapter(controller, object : ControllerCallback {}).get("x")?.value)
+        assertSame(AdEventAdapter(VariableSource(), VariableHolder()), (ObserverRegistry.observers.last() as MergedCallback).target)
         assertEquals(14, AdEventAdapter(EditText(context)).kind)
     }
 

@@ -1,6 +1,5 @@
 package ads.banner
 
-import A3.H_2
 import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +16,21 @@ import animation.VectorizedPerDimensionSpec
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
+import divkit.ControllerCallback
+import divkit.MergedCallback
+import divkit.ObserverRegistry
+import divkit.Tab
+import divkit.TabModel
+import divkit.TabPager
+import divkit.TabSelectionListener
+import divkit.TabTitleBar
+import divkit.TabbedCardHost
+import divkit.TypefaceProvider
+import divkit.Variable
+import divkit.VariableController
+import divkit.VariableHolder
+import divkit.VariableProvider
+import divkit.VariableSource
 import java.io.FileInputStream
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -24,9 +38,6 @@ import pointer.ProducedPointerEvent
 import pointer.RawPointerData
 import pointer.RawPointerEvent
 import pointer.ScreenPositionCalculator
-import q4.k_2
-import q4.o_2
-import q4.z_2
 import w5.j_2
 import x1.f_2
 
@@ -36,14 +47,14 @@ import x1.f_2
 class AdEventAdapter(
     val kind: Int,
     val target: Any
-) : BannerAdEventListener, k_2, VectorizedFiniteAnimationSpec<AnimationVector>, DimensionAnimations, t4.a_2 {
+) : BannerAdEventListener, TabSelectionListener, VectorizedFiniteAnimationSpec<AnimationVector>, DimensionAnimations, VariableProvider {
 
-    constructor(typefaceProvider: o3.b_2) : this(2, typefaceProvider)
+    constructor(typefaceProvider: TypefaceProvider) : this(2, typefaceProvider)
 
-    constructor(controller: H_2, callback: a2.e_2) : this(8, controller)
+    constructor(controller: VariableController, callback: ControllerCallback) : this(8, controller)
 
-    constructor(source: B4.a_2, variables: r4.c_2) : this(16, source) {
-        I4.a_2.d(v3.i(2, this))
+    constructor(source: VariableSource, variables: VariableHolder) : this(16, source) {
+        ObserverRegistry.register(MergedCallback(2, this))
     }
 
     constructor(source: Density) : this(4, FlingCalculatorHolder(ViewConfiguration.getScrollFriction(), source))
@@ -82,7 +93,7 @@ class AdEventAdapter(
 
     constructor(damping: Float, stiffness: Float) : this(5, FloatSpringSpec(damping, stiffness, 0.01f))
 
-    private fun onTabUnselected(tab: o_2) {}
+    private fun onTabUnselected(tab: Tab) {}
 
     /**
      * The result is always false, but the cast still throws if target is not a VectorizedPerDimensionSpec.
@@ -101,52 +112,52 @@ class AdEventAdapter(
     }
 
     /**
-     * Kind 1 does nothing here. Every other kind expects target to be z_2.
+     * Kind 1 does nothing here. Every other kind expects target to be a TabTitleBar.
      */
-    override fun f(tab: o_2) {
+    override fun onTabReselected(tab: Tab) {
         when (kind) {
             1 -> {}
             else -> {
-                val tabsView = target as z_2
+                val tabsView = target as TabTitleBar
                 // With no listener attached, the tab is ignored.
-                if (tabsView.J == null) {
+                if (tabsView.host == null) {
                     return
                 }
-                val position = tab.b
-                val items = tabsView.K
+                val position = tab.position
+                val items = tabsView.tabModels
                 if (items != null) {
                     // A missing item or an item without an action dispatches nothing.
-                    val item = items[position] as G3.a_2?
-                    val action = if (item == null) null else item.a.c
+                    val item = items[position] as TabModel?
+                    val action = if (item == null) null else item.item.titleClickAction
                     if (action != null) {
-                        val binding = (tabsView.J as q4.e_2).a.i
-                        val bindingContext = binding.a
-                        val divView = bindingContext.a
+                        val binding = (tabsView.host as TabbedCardHost).card.eventManager
+                        val bindingContext = binding.bindingContext
+                        val divView = bindingContext.divView
                         val actionHandler = divView?.getActionHandler()
                         // The action is reported with "click" as its reason.
-                        binding.b.a(divView, bindingContext.b, action, "click", actionHandler)
+                        binding.actionBinder.handleAction(divView, bindingContext.resolver, action, "click", actionHandler)
                     }
                 }
             }
         }
     }
 
-    override fun g(tab: o_2) {
+    override fun onTabSelected(tab: Tab) {
         when (kind) {
             1 -> {
-                (target as O1.k_2).setCurrentItem(tab.b)
+                (target as TabPager).setCurrentItem(tab.position)
             }
             else -> {
-                val listener = (target as z_2).J
+                val listener = (target as TabTitleBar).host
                 if (listener != null) {
-                    (listener as q4.e_2).a.c.setCurrentItem(tab.b)
+                    (listener as TabbedCardHost).card.pager.setCurrentItem(tab.position)
                 }
             }
         }
     }
 
-    override fun get(name: String): r4.b_2? {
-        return (target as H_2).c.get(name) as r4.b_2?
+    override fun get(name: String): Variable? {
+        return (target as VariableController).variables.get(name) as Variable?
     }
 
     /**
