@@ -31,6 +31,11 @@ import divkit.VariableController
 import divkit.VariableHolder
 import divkit.VariableProvider
 import divkit.VariableSource
+import helpers.EditTextHelper
+import helpers.IdlePool
+import helpers.LineReader
+import helpers.TaskRunner
+import helpers.TextViewHelper
 import java.io.FileInputStream
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -38,8 +43,6 @@ import pointer.ProducedPointerEvent
 import pointer.RawPointerData
 import pointer.RawPointerEvent
 import pointer.ScreenPositionCalculator
-import w5.j_2
-import x1.f_2
 
 /**
  * One class serving several roles; [kind] selects the behaviour and [target] holds the wrapped object.
@@ -59,9 +62,9 @@ class AdEventAdapter(
 
     constructor(source: Density) : this(4, FlingCalculatorHolder(ViewConfiguration.getScrollFriction(), source))
 
-    constructor(view: TextView) : this(15, f_2(view))
+    constructor(view: TextView) : this(15, TextViewHelper(view))
 
-    constructor(text: EditText) : this(14, u5.r_2(text))
+    constructor(text: EditText) : this(14, EditTextHelper(text))
 
     /**
      * Only kind 18 gets a target built with minutes as its time unit. Every other kind gets
@@ -70,12 +73,12 @@ class AdEventAdapter(
     constructor(kind: Int) : this(
         kind,
         when (kind) {
-            18 -> C5.l_2(B5.d_2.i, TimeUnit.MINUTES)
+            18 -> IdlePool(TaskRunner.shared, TimeUnit.MINUTES)
             else -> LongSparseArray<Any?>()
         }
     )
 
-    constructor(stream: FileInputStream) : this(13, j_2(stream, e5.a_2.a))
+    constructor(stream: FileInputStream) : this(13, LineReader(stream, Charsets.US_ASCII))
 
     /**
      * With no threshold, this wraps a kind-5 adapter whose threshold is fixed at 0.01f.
