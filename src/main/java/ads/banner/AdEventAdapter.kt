@@ -39,6 +39,8 @@ import helpers.TextViewHelper
 import java.io.FileInputStream
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import pointer.PointerChange
+import pointer.PreviousPointerData
 import pointer.ProducedPointerEvent
 import pointer.RawPointerData
 import pointer.RawPointerEvent
@@ -68,7 +70,7 @@ class AdEventAdapter(
 
     /**
      * Only kind 18 gets a target built with minutes as its time unit. Every other kind gets
-     * p.l_2(null).
+     * an empty LongSparseArray.
      */
     constructor(kind: Int) : this(
         kind,
@@ -173,7 +175,7 @@ class AdEventAdapter(
             val data = pointers[index] as RawPointerData
             // target must be the map kept across calls.
             val previousPointers = target as LongSparseArray<Any?>
-            val previous = previousPointers.get(data.id) as pointer.PreviousPointerData?
+            val previous = previousPointers.get(data.id) as PreviousPointerData?
             val previousTime: Long
             val previousPosition: Long
             val previousDown: Boolean
@@ -190,7 +192,7 @@ class AdEventAdapter(
             }
             changes.put(
                 data.id,
-                pointer.PointerChange(
+                PointerChange(
                     data.id, data.uptime, data.position, data.down, data.pressure,
                     previousTime, previousPosition, previousDown,
                     data.type, data.historical, data.scrollDelta, data.originalEventPosition
@@ -199,7 +201,7 @@ class AdEventAdapter(
             // Only pointers with data.down set are remembered. Others are removed, so a reused id
             // starts fresh.
             if (data.down) {
-                previousPointers.put(data.id, pointer.PreviousPointerData(data.uptime, data.positionOnScreen, data.down))
+                previousPointers.put(data.id, PreviousPointerData(data.uptime, data.positionOnScreen, data.down))
             } else {
                 previousPointers.remove(data.id)
             }
@@ -230,7 +232,7 @@ class AdEventAdapter(
     override fun onReturnedToApplication() {}
 
     /**
-     * For kind 5 the same A_2 is returned for every index.
+     * For kind 5 the same FloatSpringSpec is returned for every index.
      */
     override fun get(index: Int): FloatAnimationSpec {
         return when (kind) {
