@@ -1,11 +1,6 @@
 package ads.banner
 
-import A3.H_2
-import A3.J_2
-import B0.B_2
-import H.u_2
-import J.K
-import P.i0_2
+import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
 import androidx.collection.LongSparseArray
@@ -14,21 +9,42 @@ import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.ui.unit.Density
+import animation.DimensionAnimations
+import animation.FlingCalculatorHolder
+import animation.SpringAnimations
+import animation.VectorizedPerDimensionSpec
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
+import divkit.ControllerCallback
+import divkit.MergedCallback
+import divkit.ObserverRegistry
+import divkit.Tab
+import divkit.TabModel
+import divkit.TabPager
+import divkit.TabSelectionListener
+import divkit.TabTitleBar
+import divkit.TabbedCardHost
+import divkit.TypefaceProvider
+import divkit.Variable
+import divkit.VariableController
+import divkit.VariableHolder
+import divkit.VariableProvider
+import divkit.VariableSource
+import helpers.EditTextHelper
+import helpers.IdlePool
+import helpers.LineReader
+import helpers.TaskRunner
+import helpers.TextViewHelper
 import java.io.FileInputStream
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import q4.k_2
-import q4.o_2
-import q4.z_2
-import r.I_2
-import r.M_2
-import s.y0_2
-import u0.s_2
-import w5.j_2
-import x1.f_2
+import pointer.PointerChange
+import pointer.PreviousPointerData
+import pointer.ProducedPointerEvent
+import pointer.RawPointerData
+import pointer.RawPointerEvent
+import pointer.ScreenPositionCalculator
 
 /**
  * One class serving several roles; [kind] selects the behaviour and [target] holds the wrapped object.
@@ -36,44 +52,44 @@ import x1.f_2
 class AdEventAdapter(
     val kind: Int,
     val target: Any
-) : BannerAdEventListener, k_2, VectorizedFiniteAnimationSpec<AnimationVector>, y0_2, t4.a_2 {
+) : BannerAdEventListener, TabSelectionListener, VectorizedFiniteAnimationSpec<AnimationVector>, DimensionAnimations, VariableProvider {
 
-    constructor(typefaceProvider: o3.b_2) : this(2, typefaceProvider)
+    constructor(typefaceProvider: TypefaceProvider) : this(2, typefaceProvider)
 
-    constructor(controller: H_2, callback: a2.e_2) : this(8, controller)
+    constructor(controller: VariableController, callback: ControllerCallback) : this(8, controller)
 
-    constructor(source: B4.a_2, variables: r4.c_2) : this(16, source) {
-        I4.a_2.d(v3.i(2, this))
+    constructor(source: VariableSource, variables: VariableHolder) : this(16, source) {
+        ObserverRegistry.register(MergedCallback(2, this))
     }
 
-    constructor(source: Density) : this(4, I_2(M_2.a, source))
+    constructor(source: Density) : this(4, FlingCalculatorHolder(ViewConfiguration.getScrollFriction(), source))
 
-    constructor(view: TextView) : this(15, f_2(view))
+    constructor(view: TextView) : this(15, TextViewHelper(view))
 
-    constructor(text: EditText) : this(14, u5.r_2(text))
+    constructor(text: EditText) : this(14, EditTextHelper(text))
 
     /**
      * Only kind 18 gets a target built with minutes as its time unit. Every other kind gets
-     * p.l_2(null).
+     * an empty LongSparseArray.
      */
     constructor(kind: Int) : this(
         kind,
         when (kind) {
-            18 -> C5.l_2(B5.d_2.i, TimeUnit.MINUTES)
+            18 -> IdlePool(TaskRunner.shared, TimeUnit.MINUTES)
             else -> LongSparseArray<Any?>()
         }
     )
 
-    constructor(stream: FileInputStream) : this(13, j_2(stream, e5.a_2.a))
+    constructor(stream: FileInputStream) : this(13, LineReader(stream, Charsets.US_ASCII))
 
     /**
      * With no threshold, this wraps a kind-5 adapter whose threshold is fixed at 0.01f.
      */
     constructor(damping: Float, stiffness: Float, visibilityThreshold: AnimationVector?) : this(
         7,
-        J_2(
+        VectorizedPerDimensionSpec(
             if (visibilityThreshold != null) {
-                i0_2(damping, stiffness, visibilityThreshold)
+                SpringAnimations(damping, stiffness, visibilityThreshold)
             } else {
                 AdEventAdapter(damping, stiffness)
             }
@@ -82,123 +98,123 @@ class AdEventAdapter(
 
     constructor(damping: Float, stiffness: Float) : this(5, FloatSpringSpec(damping, stiffness, 0.01f))
 
-    private fun onTabUnselected(tab: o_2) {}
+    private fun onTabUnselected(tab: Tab) {}
 
     /**
-     * The result is always false, but the cast still throws if target is not J_2.
+     * The result is always false, but the cast still throws if target is not a VectorizedPerDimensionSpec.
      */
     override val isInfinite: Boolean get() {
-        target as J_2
+        target as VectorizedPerDimensionSpec
         return false
     }
 
     override fun getDurationNanos(start: AnimationVector, end: AnimationVector, velocity: AnimationVector): Long {
-        return (target as J_2).b(start, end, velocity)
+        return (target as VectorizedPerDimensionSpec).getDurationNanos(start, end, velocity)
     }
 
     override fun getValueFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
-        return (target as J_2).d(time, start, end, velocity)
+        return (target as VectorizedPerDimensionSpec).getValueFromNanos(time, start, end, velocity)
     }
 
     /**
-     * Kind 1 does nothing here. Every other kind expects target to be z_2.
+     * Kind 1 does nothing here. Every other kind expects target to be a TabTitleBar.
      */
-    override fun f(tab: o_2) {
+    override fun onTabReselected(tab: Tab) {
         when (kind) {
             1 -> {}
             else -> {
-                val tabsView = target as z_2
+                val tabsView = target as TabTitleBar
                 // With no listener attached, the tab is ignored.
-                if (tabsView.J == null) {
+                if (tabsView.host == null) {
                     return
                 }
-                val position = tab.b
-                val items = tabsView.K
+                val position = tab.position
+                val items = tabsView.tabModels
                 if (items != null) {
                     // A missing item or an item without an action dispatches nothing.
-                    val item = items[position] as G3.a_2?
-                    val action = if (item == null) null else item.a.c
+                    val item = items[position] as TabModel?
+                    val action = if (item == null) null else item.item.titleClickAction
                     if (action != null) {
-                        val binding = (tabsView.J as q4.e_2).a.i
-                        val bindingContext = binding.a
-                        val divView = bindingContext.a
+                        val binding = (tabsView.host as TabbedCardHost).card.eventManager
+                        val bindingContext = binding.bindingContext
+                        val divView = bindingContext.divView
                         val actionHandler = divView?.getActionHandler()
                         // The action is reported with "click" as its reason.
-                        binding.b.a(divView, bindingContext.b, action, "click", actionHandler)
+                        binding.actionBinder.handleAction(divView, bindingContext.resolver, action, "click", actionHandler)
                     }
                 }
             }
         }
     }
 
-    override fun g(tab: o_2) {
+    override fun onTabSelected(tab: Tab) {
         when (kind) {
             1 -> {
-                (target as O1.k_2).setCurrentItem(tab.b)
+                (target as TabPager).setCurrentItem(tab.position)
             }
             else -> {
-                val listener = (target as z_2).J
+                val listener = (target as TabTitleBar).host
                 if (listener != null) {
-                    (listener as q4.e_2).a.c.setCurrentItem(tab.b)
+                    (listener as TabbedCardHost).card.pager.setCurrentItem(tab.position)
                 }
             }
         }
     }
 
-    override fun get(name: String): r4.b_2? {
-        return (target as H_2).c.get(name) as r4.b_2?
+    override fun get(name: String): Variable? {
+        return (target as VariableController).variables.get(name) as Variable?
     }
 
     /**
      * Each pointer is paired with what was stored for the same id on the previous call.
      */
-    fun produce(event: u_2, positionCalculator: B_2): K {
-        val pointers = event.c as ArrayList<*>
+    fun produce(event: RawPointerEvent, positionCalculator: ScreenPositionCalculator): ProducedPointerEvent {
+        val pointers = event.pointers as ArrayList<*>
         val changes = LongSparseArray<Any?>(pointers.size)
         for (index in 0 until pointers.size) {
-            val data = pointers[index] as s_2
+            val data = pointers[index] as RawPointerData
             // target must be the map kept across calls.
             val previousPointers = target as LongSparseArray<Any?>
-            val previous = previousPointers.get(data.a) as u0.r_2?
+            val previous = previousPointers.get(data.id) as PreviousPointerData?
             val previousTime: Long
             val previousPosition: Long
             val previousDown: Boolean
             // On a pointer's first sighting, its current time and position stand in as previous,
             // and previous down is false.
             if (previous == null) {
-                previousTime = data.b
-                previousPosition = data.d
+                previousTime = data.uptime
+                previousPosition = data.position
                 previousDown = false
             } else {
-                previousPosition = positionCalculator.H(previous.b)
-                previousTime = previous.a
-                previousDown = previous.c
+                previousPosition = positionCalculator.screenToLocal(previous.positionOnScreen)
+                previousTime = previous.uptime
+                previousDown = previous.down
             }
             changes.put(
-                data.a,
-                u0.q_2(
-                    data.a, data.b, data.d, data.e, data.f,
+                data.id,
+                PointerChange(
+                    data.id, data.uptime, data.position, data.down, data.pressure,
                     previousTime, previousPosition, previousDown,
-                    data.g, data.i_3, data.j, data.k
+                    data.type, data.historical, data.scrollDelta, data.originalEventPosition
                 )
             )
-            // Only pointers with data.e set are remembered. Others are removed, so a reused id
+            // Only pointers with data.down set are remembered. Others are removed, so a reused id
             // starts fresh.
-            if (data.e) {
-                previousPointers.put(data.a, u0.r_2(data.b, data.c, data.e))
+            if (data.down) {
+                previousPointers.put(data.id, PreviousPointerData(data.uptime, data.positionOnScreen, data.down))
             } else {
-                previousPointers.remove(data.a)
+                previousPointers.remove(data.id)
             }
         }
-        return K(changes, event)
+        return ProducedPointerEvent(changes, event)
     }
 
     override fun getVelocityFromNanos(time: Long, start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
-        return (target as J_2).k(time, start, end, velocity)
+        return (target as VectorizedPerDimensionSpec).getVelocityFromNanos(time, start, end, velocity)
     }
 
     override fun getEndVelocity(start: AnimationVector, end: AnimationVector, velocity: AnimationVector): AnimationVector {
-        return (target as J_2).n(start, end, velocity)
+        return (target as VectorizedPerDimensionSpec).getEndVelocity(start, end, velocity)
     }
 
     override fun onAdClicked() {}
@@ -216,7 +232,7 @@ class AdEventAdapter(
     override fun onReturnedToApplication() {}
 
     /**
-     * For kind 5 the same A_2 is returned for every index.
+     * For kind 5 the same FloatSpringSpec is returned for every index.
      */
     override fun get(index: Int): FloatAnimationSpec {
         return when (kind) {
