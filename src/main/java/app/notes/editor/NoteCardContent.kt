@@ -6,7 +6,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -50,7 +49,7 @@ class NoteCardContent(
         } else {
             // Full-size box filled with the theme's background colour that hosts the card body
             val modifier = Modifier.fillMaxWidth(1.0f).background(
-                (composer.consume(ThemeLocals.localColors) as ColorScheme).background, RectangleShape
+                composer.consume(ThemeLocals.localColors).background, RectangleShape
             )
             val measurePolicy = MeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash

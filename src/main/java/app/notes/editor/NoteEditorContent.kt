@@ -113,7 +113,7 @@ class NoteEditorContent(
             val rowBase = modifier.fillMaxWidth(1.0f)
             val localColorScheme: ProvidableCompositionLocal<ColorScheme> = ThemeLocals.localColors
             val rowBackground = rowBase.background(
-                (composer.consume(localColorScheme) as ColorScheme).onPrimary,
+                composer.consume(localColorScheme).onPrimary,
                 RectangleShape
             )
             val rowPolicy = MeasurePolicies.rowMeasurePolicy(Arrangement.SpaceEvenly, Alignment.Bottom, composer, 54)
@@ -146,7 +146,7 @@ class NoteEditorContent(
             val backInteraction = (if (backRemembered === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else backRemembered) as MutableInteractionSource
             composer.endReplaceGroup()
             val rippleRadius = 20f
-            val backRipple = ripple(false, rippleRadius.dp, (composer.consume(localColorScheme) as ColorScheme).background)
+            val backRipple = ripple(false, rippleRadius.dp, composer.consume(localColorScheme).background)
             val backClickable = backModifier.clickable(
                 backInteraction,
                 backRipple,
@@ -161,7 +161,7 @@ class NoteEditorContent(
                 null,
                 null,
                 0.0f,
-                ColorFilter.tint((composer.consume(localColorScheme) as ColorScheme).background),
+                ColorFilter.tint(composer.consume(localColorScheme).background),
                 composer,
                 48,
                 56
@@ -176,7 +176,7 @@ class NoteEditorContent(
                 val extraInteraction =
                     (if (extraRemembered === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else extraRemembered) as MutableInteractionSource
                 composer.endReplaceGroup()
-                val extraRipple = ripple(false, rippleRadius.dp, (composer.consume(localColorScheme) as ColorScheme).background)
+                val extraRipple = ripple(false, rippleRadius.dp, composer.consume(localColorScheme).background)
                 composer.startReplaceGroup(1873415034)
                 // The handler is rebuilt only when focusManager or coroutineScope changed or
                 // nothing is stored yet. A change to extraActionState alone keeps the old handler.
@@ -203,7 +203,7 @@ class NoteEditorContent(
                     null,
                     null,
                     0.0f,
-                    ColorFilter.tint((composer.consume(localColorScheme) as ColorScheme).background),
+                    ColorFilter.tint(composer.consume(localColorScheme).background),
                     composer,
                     48,
                     56
@@ -218,7 +218,7 @@ class NoteEditorContent(
             val saveRemembered = composer.rememberedValue()
             val saveInteraction = (if (saveRemembered === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else saveRemembered) as MutableInteractionSource
             composer.endReplaceGroup()
-            val saveRipple = ripple(false, rippleRadius.dp, (composer.consume(localColorScheme) as ColorScheme).background)
+            val saveRipple = ripple(false, rippleRadius.dp, composer.consume(localColorScheme).background)
             // The save handler is built anew on every pass, unlike the second icon's, so it always
             // captures the current state objects.
             val saveClickable = saveModifier.clickable(
@@ -259,7 +259,7 @@ class NoteEditorContent(
                 null,
                 null,
                 0.0f,
-                ColorFilter.tint((composer.consume(localColorScheme) as ColorScheme).background),
+                ColorFilter.tint(composer.consume(localColorScheme).background),
                 composer,
                 48,
                 56

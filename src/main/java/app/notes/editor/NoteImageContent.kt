@@ -88,7 +88,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
             val inactiveColor = Color.Unspecified
             // Color.Unspecified (16L) marks an unspecified colour; those entries fall back to the theme
             // defaults
-            val defaults = Sliders.defaultColors(composer.consume(ThemeLocals.localColors) as ColorScheme)
+            val defaults = Sliders.defaultColors(composer.consume(ThemeLocals.localColors))
             // Ten colour slots: thumbColor fills only the first, activeColor the second and
             // fourth, inactiveColor the other seven. Each one falls back to its own slot in
             // defaults.
@@ -244,7 +244,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                     val colorSchemeLocal: ProvidableCompositionLocal<ColorScheme> = ThemeLocals.localColors
                     val gradientColors = listOf(
                         Color.Transparent,
-                        (composer.consume(colorSchemeLocal) as ColorScheme).secondary
+                        composer.consume(colorSchemeLocal).secondary
                     )
                     val gradientStart = Offset(0.0f, 0.0f)
                     // x is 0 at both ends, so the gradient changes only vertically, from the first
@@ -261,7 +261,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                     checkRequest.data(R.drawable.nothome_check)
                     checkRequest.crossfade(true)
                     val checkPainter = Painters.rememberAsyncImagePainter(checkRequest.build(), composer)
-                    val markColor = (composer.consume(colorSchemeLocal) as ColorScheme).onBackground
+                    val markColor = composer.consume(colorSchemeLocal).onBackground
                     val filter: ColorFilter
                     // From API 29 the filter is a BlendModeColorFilter; below it, the converted colour and
                     // mode are wrapped in a PorterDuffColorFilter. Both branches take the same
@@ -297,7 +297,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                 TextKt.text(
                     "${Configurator.appContext.getString(R.string.quantity)} ${data.imageName}",
                     textModifier,
-                    (composer.consume(ThemeLocals.localColors) as ColorScheme).onPrimary.value.toLong(),
+                    composer.consume(ThemeLocals.localColors).onPrimary.value.toLong(),
                     0L,
                     null,
                     0L,

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -50,7 +49,7 @@ internal class TemplateCardContent(
         }
         val modifierRoot = Modifier
         val background = modifierRoot.background(
-            (composer.consume(ThemeLocals.localColors) as ColorScheme).background,
+            composer.consume(ThemeLocals.localColors).background,
             RectangleShape
         )
         val fillMaxWidth: Modifier = Modifier.fillMaxSize()

@@ -52,7 +52,7 @@ internal class TemplatePagerPage(
         val modifierRoot = Modifier
         val paragraphModifier: Modifier = Modifier.fillMaxSize()
         val contentColor: ProvidableCompositionLocal<ColorScheme> = ThemeLocals.localColors
-        val surfaceColor = (composer.consume(contentColor) as ColorScheme).background
+        val surfaceColor = composer.consume(contentColor).background
         val rectangleShape = RectangleShape
         val boxModifier = paragraphModifier.background(surfaceColor, rectangleShape)
         val centerAlignment = Alignment.Center
@@ -82,7 +82,7 @@ internal class TemplatePagerPage(
         Updater<Any>(composer).set(boxMaterialized, setModifier)
 
         val columnModifier = modifierRoot.background(
-            (composer.consume(contentColor) as ColorScheme).background,
+            composer.consume(contentColor).background,
             rectangleShape
         ).then(paragraphModifier)
         val columnAlignment = Alignment.CenterHorizontally
@@ -111,7 +111,7 @@ internal class TemplatePagerPage(
         val emptyMarker = Composer.Empty
         val iconInteraction = (if (cachedIconSource === emptyMarker) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cachedIconSource) as MutableInteractionSource
         composer.endReplaceGroup()
-        val iconRipple = ripple(false, 90f.dp, (composer.consume(contentColor) as ColorScheme).background)
+        val iconRipple = ripple(false, 90f.dp, composer.consume(contentColor).background)
         composer.startReplaceGroup(1566797429)
         // Worked bits: flags 0x20 means changed, 0x10 means unchanged, and 0 asks the composer to
         // compare page with its stored value.
@@ -155,7 +155,7 @@ internal class TemplatePagerPage(
             3 -> Configurator.context.getString(2131624019)
             else -> ""
         }
-        val labelColor = (composer.consume(contentColor) as ColorScheme).secondary
+        val labelColor = composer.consume(contentColor).secondary
         TextKt.text(
             pageLabel,
             modifierRoot.fillMaxWidth(1.0f),
@@ -218,7 +218,7 @@ internal class TemplatePagerPage(
         val cachedLockSource = composer.rememberedValue()
         val lockInteraction = (if (cachedLockSource === emptyMarker) MutableInteractionSource().also { composer.updateRememberedValue(it) } else cachedLockSource) as MutableInteractionSource
         composer.endReplaceGroup()
-        val lockRipple = ripple(false, 24f.dp, (composer.consume(contentColor) as ColorScheme).background)
+        val lockRipple = ripple(false, 24f.dp, composer.consume(contentColor).background)
         composer.startReplaceGroup(1229627267)
         val lockChanged = composer.changed(onSelectState) or composer.changed(onConfirmState)
         var lockAction = composer.rememberedValue()
