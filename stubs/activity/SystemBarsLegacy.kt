@@ -5,5 +5,5 @@ package activity
 import android.os.Build
 
 class SystemBarsLegacy : barscompat.SystemBarsImpl(
-    if (Build.VERSION.SDK_INT >= 23) "EdgeToEdgeApi23" else if (Build.VERSION.SDK_INT >= 21) "EdgeToEdgeApi21" else "EdgeToEdgeBase"
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) "EdgeToEdgeApi23" else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) "EdgeToEdgeApi21" else "EdgeToEdgeBase"
 )

@@ -1,5 +1,5 @@
-// Stand-in for an unidentified callback type handed over with a DivKit variable controller; the decompiled
-// code only passes it on and stores it.
+// Stand-in for an unidentified callback type handed over with a DivKit variable controller; the code only
+// passes it on and stores it.
 package divkit
 
 interface ControllerCallback

@@ -1,6 +1,6 @@
 // Forwarders for androidx.compose.ui.graphics.Color, a value class whose members Java can't call
 // (box-impl, the Color.Companion getters). The eight drawing presets are Color.Companion constants; which
-// eight and in which order is not recoverable from the decompiled code, this set is a reading.
+// eight and in which order is not given by the callers, this set is a reading.
 package graphics
 
 import androidx.compose.ui.graphics.Color as ComposeColor

@@ -1,5 +1,5 @@
 // Forwarder for ColorFilter.tint-xETnrds (mangled, so Java can't call it), with its default blend mode
-// SrcIn (5): the decompiled lines had its inlined body (BlendModeColorFilter or, before API 29, a
+// SrcIn (5): the callers once had its inlined body (BlendModeColorFilter or, before API 29, a
 // PorterDuffColorFilter).
 package graphics
 

@@ -1,5 +1,5 @@
 // R8 outline (not a library class): static helpers that R8 cut out of many classes. Each member does
-// what its inlined original did; only the members the decompiled files call.
+// what its inlined original did; only the members the files call.
 package outline
 
 object OutlineHelpers {

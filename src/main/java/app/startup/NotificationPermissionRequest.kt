@@ -23,7 +23,7 @@ class NotificationPermissionRequest(
             31, 32 -> arrayOf("android.permission.SCHEDULE_EXACT_ALARM")
             else -> when {
                 // Reached only below API 31, where no runtime request is made.
-                Build.VERSION.SDK_INT < 33 -> {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> {
                     permissionGranted.value = false
                     if (skipRequest) {
                         exactAlarmFlag.value = true

@@ -64,10 +64,10 @@ class PermissionResultHandler(
                     }
                 } else if (entry.key == "android.permission.POST_NOTIFICATIONS" && entry.value) {
                     showFlag.value = false
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                             // From API 34 on, the check runs even when canSkipAlarmCheck is true.
-                            if (!canSkipAlarmCheck || Build.VERSION.SDK_INT >= 34) {
+                            if (!canSkipAlarmCheck || Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 focusManager.clearFocus()
                                 scope.launch(block = ScheduleAlarmCheck(2))
                             } else {

@@ -26,7 +26,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         InputContentInfoCompat contentPayload = null;
         // A payload is built only on API 25+ with non-null info. Otherwise the callback gets null
         // and must accept it.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             contentPayload = InputContentInfoCompat.wrap(inputContentInfo);
         }
         if (this.contentCallback.onCommitContent(contentPayload, i, bundle)) {

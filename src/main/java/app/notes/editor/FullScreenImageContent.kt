@@ -74,7 +74,7 @@ class FullScreenImageContent(
                     {
                         // API level 35 and higher, where edge-to-edge is enforced, get 60dp of
                         // bottom padding. Lower levels get 0dp.
-                        val bottomPad = if (Build.VERSION.SDK_INT >= 35) 60f else 0f
+                        val bottomPad = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) 60f else 0f
                         Box (
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.Center

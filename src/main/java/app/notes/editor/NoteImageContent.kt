@@ -266,7 +266,7 @@ class NoteImageContent(val caseIndex: Int, val capturedValue: Any?, val captured
                     // From API 29 the filter is a BlendModeColorFilter; below it, the converted colour and
                     // mode are wrapped in a PorterDuffColorFilter. Both branches take the same
                     // markColor and SrcIn (5).
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         filter = BlendModeColorFilter(markColor.toArgb(), android.graphics.BlendMode.SRC_IN)
                     } else {
                         val color = markColor.toArgb()

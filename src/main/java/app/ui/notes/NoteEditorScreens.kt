@@ -241,7 +241,7 @@ internal fun TextNoteEditor(
     // The second action asks for the image permission; a grant opens the gallery (TaggedLambda kind 1).
     LaunchedEffect(pickRequest.value) {
         if (pickRequest.value) {
-            val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+            val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
             permissionLauncher.launch(arrayOf(permission))
         }
     }

@@ -64,16 +64,16 @@ class MainActivity : ComponentActivity() {
 		val view = window.decorView
 
 		// Choosing the system bars compatibility implementation
-		val edgeToEdgeImpl: SystemBarsImpl = if (Build.VERSION.SDK_INT >= 30) {
+		val edgeToEdgeImpl: SystemBarsImpl = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			// API 30 and above behavior
 			SystemBarsApi30()
-		} else if (Build.VERSION.SDK_INT >= 29) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			// API 29 behavior
 			SystemBarsApi29()
-		} else if (Build.VERSION.SDK_INT >= 28) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			// API 28 behavior
 			SystemBarsApi28()
-		} else if (Build.VERSION.SDK_INT >= 26) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// API 26 and above behavior
 			SystemBarsApi26()
 		} else {
