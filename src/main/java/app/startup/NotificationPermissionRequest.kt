@@ -1,5 +1,6 @@
 package app.startup
 
+import android.Manifest
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
@@ -20,7 +21,7 @@ class NotificationPermissionRequest(
         // API 31–32 requests exact alarms and API 33+ requests notifications. Below 31 the result
         // is handled inline and an empty array is launched.
         val permission = when (Build.VERSION.SDK_INT) {
-            31, 32 -> arrayOf("android.permission.SCHEDULE_EXACT_ALARM")
+            Build.VERSION_CODES.S, Build.VERSION_CODES.S_V2 -> arrayOf(Manifest.permission.SCHEDULE_EXACT_ALARM)
             else -> when {
                 // Reached only below API 31, where no runtime request is made.
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> {
@@ -33,7 +34,7 @@ class NotificationPermissionRequest(
                     }
                     emptyArray<String>()
                 }
-                else -> arrayOf("android.permission.POST_NOTIFICATIONS")
+                else -> arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
         launcher.launch(permission)

@@ -1,5 +1,6 @@
 package app.startup
 
+import android.Manifest
 import android.app.AlarmManager
 import android.os.Build
 import androidx.compose.runtime.MutableState
@@ -26,7 +27,7 @@ class PermissionResultHandler(
     override fun invoke(permissions: Map<String, Boolean>) {
         if (!permissions.isEmpty()) {
             for (entry in permissions.entries) {
-                if (entry.key == "android.permission.SCHEDULE_EXACT_ALARM" && entry.value) {
+                if (entry.key == Manifest.permission.SCHEDULE_EXACT_ALARM && entry.value) {
                     showFlag.value = false
                     val build = Build.VERSION.SDK_INT
                     // canScheduleExactAlarms needs API 31, so below that a granted exact-alarm
@@ -51,7 +52,7 @@ class PermissionResultHandler(
                             scope.launch(block = ScheduleAlarmCheck(2))
                         }
                     }
-                } else if (entry.key == "android.permission.SCHEDULE_EXACT_ALARM" && !entry.value) {
+                } else if (entry.key == Manifest.permission.SCHEDULE_EXACT_ALARM && !entry.value) {
                     // A denial takes the same fallback as a grant without exact-alarm ability,
                     // with no SDK check.
                     showFlag.value = false
@@ -62,7 +63,7 @@ class PermissionResultHandler(
                         focusManager.clearFocus()
                         scope.launch(block = ScheduleAlarmCheck(2))
                     }
-                } else if (entry.key == "android.permission.POST_NOTIFICATIONS" && entry.value) {
+                } else if (entry.key == Manifest.permission.POST_NOTIFICATIONS && entry.value) {
                     showFlag.value = false
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
@@ -81,7 +82,7 @@ class PermissionResultHandler(
                             scope.launch(block = ScheduleAlarmCheck(2))
                         }
                     }
-                } else if (entry.key == "android.permission.POST_NOTIFICATIONS" && !entry.value) {
+                } else if (entry.key == Manifest.permission.POST_NOTIFICATIONS && !entry.value) {
                     // A denied notification permission only hides the prompt.
                     showFlag.value = false
                 }

@@ -1,5 +1,6 @@
 package app.startup
 
+import android.Manifest
 import android.content.Context
 import android.content.res.Resources
 import androidx.activity.ComponentActivity
@@ -53,15 +54,15 @@ class TaggedLambda(
             // Any result for either image permission clears requestShown, whether granted or denied. imagesGranted may
             // be null, is set only on a grant and is never cleared here. Other keys are ignored.
             for (entry in map.entries) {
-                if (entry.key == "android.permission.READ_MEDIA_IMAGES" && entry.value) {
+                if (entry.key == Manifest.permission.READ_MEDIA_IMAGES && entry.value) {
                     imagesGranted?.value = true
                     requestShown.value = false
-                } else if (entry.key == "android.permission.READ_MEDIA_IMAGES" && !entry.value) {
+                } else if (entry.key == Manifest.permission.READ_MEDIA_IMAGES && !entry.value) {
                     requestShown.value = false
-                } else if (entry.key == "android.permission.READ_EXTERNAL_STORAGE" && entry.value) {
+                } else if (entry.key == Manifest.permission.READ_EXTERNAL_STORAGE && entry.value) {
                     imagesGranted?.value = true
                     requestShown.value = false
-                } else if (entry.key == "android.permission.READ_EXTERNAL_STORAGE" && !entry.value) {
+                } else if (entry.key == Manifest.permission.READ_EXTERNAL_STORAGE && !entry.value) {
                     requestShown.value = false
                 }
             }
