@@ -4,7 +4,7 @@
 package model
 
 import expressions.Expression
-import k4.FixedSize
+import app.notes.screens.FixedSize
 
 enum class SizeUnit { DP, SP, PX }
 

@@ -3,7 +3,7 @@ package dialogs
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.notes.ui.ActionDispatcher
-import k4.NoteScreenUtils
+import app.notes.screens.NoteScreenUtils
 import templates.restartable
 
 object ConfirmDialogs {

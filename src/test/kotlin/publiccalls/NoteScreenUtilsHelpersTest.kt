@@ -17,7 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import diff.TextDiff
 import expressions.Expression.*
 import expressions.*
-import k4.*
+import app.notes.screens.*
 import kotlin.coroutines.*
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.builtins.nullable

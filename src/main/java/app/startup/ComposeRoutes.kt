@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import home.TemplateView
 import app.ui.notes.NoteScreens
 import notifications.NotificationScreens
-import k4.NoteScreenUtils
+import app.notes.screens.NoteScreenUtils
 
 // Contents of the navigation destinations; kind selects the screen.
 class ComposeRoutes(val kind: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import k4.NoteScreenUtils;
+import app.notes.screens.NoteScreenUtils;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import k4.NoteScreenUtils;
+import app.notes.screens.NoteScreenUtils;
 import templates.TemplateComposables;
 
 /**

@@ -14,7 +14,7 @@ import pointer.Pointer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
-import k4.NoteScreenUtils;
+import app.notes.screens.NoteScreenUtils;
 
 /**
  * Kind 0 extends the stroke on drag. Kind 1 recomposes NoteDetailsContent. size holds an IntSize

@@ -2,7 +2,7 @@ package app.notes.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import k4.NoteScreenUtils;
+import app.notes.screens.NoteScreenUtils;
 import app.ui.notes.NoteDialogs;
 import app.ui.notes.NoteScreens;
 import androidx.compose.runtime.Composer;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import k4.NoteScreenUtils
+import app.notes.screens.NoteScreenUtils
 
 /**
  * The bodies of a stored note's card, by kind (NoteCardContent): NoteScreenUtils' views with the

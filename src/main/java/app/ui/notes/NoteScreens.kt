@@ -62,7 +62,7 @@ import app.notes.ui.PickerContent
 import app.notes.ui.SwitchSectionContent
 import com.valrarix.mynotes.domain.Configurator
 import components.NoteScreenFooter
-import k4.NoteScreenUtils
+import app.notes.screens.NoteScreenUtils
 import storage.NoteTemplateStore
 import templates.restartable
 

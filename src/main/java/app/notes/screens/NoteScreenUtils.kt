@@ -1,4 +1,4 @@
-package k4
+package app.notes.screens
 
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -112,7 +112,6 @@ import kotlinx.serialization.descriptors.capturedKClass
 import kotlinx.serialization.descriptors.nonNullOriginal
 import model.DrawableShape
 import model.EdgeInsets
-import k4.FixedSize
 import model.GradientCenter
 import model.GradientCenterFixedVariant
 import model.GradientCenterRelativeVariant

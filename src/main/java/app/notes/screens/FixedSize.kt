@@ -1,4 +1,4 @@
-package k4
+package app.notes.screens
 
 import expressions.Expression
 import model.SizeUnit
