@@ -169,10 +169,10 @@ class AdEventAdapter(
      * Each pointer is paired with what was stored for the same id on the previous call.
      */
     fun produce(event: RawPointerEvent, positionCalculator: ScreenPositionCalculator): ProducedPointerEvent {
-        val pointers = event.pointers as ArrayList<*>
+        val pointers = event.pointers
         val changes = LongSparseArray<Any?>(pointers.size)
         for (index in 0 until pointers.size) {
-            val data = pointers[index] as RawPointerData
+            val data = pointers[index]
             // target must be the map kept across calls.
             val previousPointers = target as LongSparseArray<Any?>
             val previous = previousPointers.get(data.id) as PreviousPointerData?
