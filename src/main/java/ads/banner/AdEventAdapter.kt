@@ -42,7 +42,6 @@ import kotlin.jvm.internal.Ref
 import pointer.PointerChange
 import pointer.PreviousPointerData
 import pointer.ProducedPointerEvent
-import pointer.RawPointerData
 import pointer.RawPointerEvent
 import pointer.ScreenPositionCalculator
 
